@@ -1,0 +1,15 @@
+package com.rendabex.sdk;
+
+import android.content.DialogInterface;
+
+/**
+ * Empty handler. The dialog button closes the dialog by itself, so pressing it does nothing more.
+ */
+final class DismissClickListener implements DialogInterface.OnClickListener {
+    DismissClickListener(ConfirmClickListener confirmclicklistener) {
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.rendabex.sdk;
+
+final class FollowCallback implements ResultCallback2
+{
+	private FollowCardView owner;
+
+	private final UserInfo targetUser;
+	
+	FollowCallback(FollowCardView ownner, UserInfo userInfo)
+	{
+		this.owner = ownner;
+		this.targetUser = userInfo;
+	}
+	
+	@Override
+	public final void onResult(Object result)
+	{
+		if(((Boolean)result).booleanValue())
+		{
+			owner.showToast("操作成功");
+			if(targetUser.followed){
+				targetUser.followed = false;
+				owner.followButton.setText("关注");
+			}else{
+				targetUser.followed = true;
+				owner.followButton.setText("取消关注");
+			}
+		}
+		else
+		{
+			owner.showToast("操作失败");
+		}
+	}
+}

@@ -1,0 +1,137 @@
+package com.rendabex.sdk;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.tom.rendabex.RendaBex;
+
+public class FollowCardView extends BasePage implements OnClickListener{
+	Button followButton;
+	
+	private static FollowCardView INSTANCE = new FollowCardView();
+	private FollowCardView(){}
+	/*
+	 * 获得单件
+	 * @param parent PKGame对象
+	 * @param flipper ViewFlipper对象
+	 * @return 单件对象
+	 */
+	public static synchronized FollowCardView obtain(RendaBex parent,ViewFlipper flipper){
+		INSTANCE.activity = parent;
+		INSTANCE.flipper = flipper;
+		return INSTANCE;
+	}
+	
+	public final void showUserCard(final UserInfo user){
+		LinearLayout parent = createLayout(-1,-1,1);
+		View tvTitle = createTitle(user.name);
+		
+		RelativeLayout content = new RelativeLayout(activity);
+		content.setLayoutParams(new RelativeLayout.LayoutParams(-2,-2));
+		content.setPadding(UiStyle.padding, UiStyle.padding, UiStyle.padding, 0);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
+		params.setMargins(0, 8, 0, 0);
+		LinearLayout pLayout;
+		{
+			pLayout = new LinearLayout(activity);
+			pLayout.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+			pLayout.setOrientation(LinearLayout.VERTICAL); 
+			
+			// 名称
+			TextView etUid = new TextView(activity);
+			etUid.setText(user.name);
+			etUid.getPaint().setFakeBoldText(true);
+			
+			//性别
+			TextView tvGender = new TextView(activity);
+			tvGender.setLayoutParams(params);
+			tvGender.setText("性别:"+user.getGenderText());
+	
+			// 年龄
+			TextView tvAge = new TextView(activity);
+			tvAge.setLayoutParams(params);
+			tvAge.setText("年龄:"+user.age+"岁");
+	
+			// 总积分
+			TextView tvKv = new TextView(activity);
+			tvKv.setLayoutParams(params);
+			tvKv.setText("总积分:"+user.totalScore);
+	
+			// 等级
+			TextView tvGrade = new TextView(activity);
+			tvGrade.setLayoutParams(params);
+			tvGrade.setText("等级:"+user.level);
+			
+			// 游戏豆
+			TextView tvScore = new TextView(activity);
+			tvScore.setLayoutParams(params);
+			tvScore.setText("游戏豆:" + user.beans);
+			
+			// 金牌
+			TextView tvVip = new TextView(activity);
+			tvVip.setLayoutParams(params);
+			tvVip.setText("金牌:" + user.goldMedals);
+			
+			// 手机号
+			TextView tvBindedPhone = new TextView(activity);
+			tvBindedPhone.setLayoutParams(params);
+			tvBindedPhone.setText("手机号:" + user.phone);
+			
+			// qq号
+			TextView tvQQ = new TextView(activity);
+			tvQQ.setLayoutParams(params);
+			tvQQ.setText("QQ号:" + user.qq);
+			
+			// 地址
+			TextView tvAddress = new TextView(activity);
+			tvAddress.setLayoutParams(params);
+			tvAddress.setText("住址:" + user.address);
+	
+			pLayout.addView(etUid);
+			pLayout.addView(tvGrade);
+			pLayout.addView(tvScore);
+			pLayout.addView(tvVip);
+			
+			pLayout.addView(tvKv);
+			pLayout.addView(tvBindedPhone);
+			pLayout.addView(tvAge);
+			pLayout.addView(tvGender);
+			pLayout.addView(tvAddress);
+			pLayout.addView(tvQQ);
+		}
+		
+		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
+		params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+		{
+			followButton=new Button(activity);
+			followButton.setTag(user);
+			UiStyle.styleButton(followButton);
+			followButton.setOnClickListener(this);
+			String sAttentionText = user.followed?"取消关注":"关注";
+			followButton.setText(sAttentionText);
+			content.addView(pLayout);
+			content.addView(followButton,params1);
+			
+		}
+		parent.addView(tvTitle);
+		parent.addView(content);
+		flipper.addView(parent);
+		flipper.showNext();
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(v==null||v.getTag()==null)return;
+		final UserInfo user = (UserInfo)v.getTag();
+		
+		if(user!=null){			
+			this.runTask("操作中...", new FollowTask(this, user), new FollowCallback(this, user));
+		}
+	} 
+		
+}

@@ -1,0 +1,55 @@
+package com.rendabex.sdk;
+
+import android.view.View;
+
+import com.tom.rendabex.apis.Apis;
+
+final class HallSummaryCallback implements ResultCallback2 {
+	
+	private BattleHallPage hall;
+	HallSummaryCallback(BattleHallPage hall){
+		this.hall = hall;
+	}
+
+	@Override
+	public final void onResult(Object data) {
+		HallSummary presentation = (HallSummary)data;
+		// With a null summary, summaryLoaded stays false and entry taps remain disabled.
+		if(presentation != null){
+			Callback callback = (Callback)hall.header.getTag();
+			if(callback != null){
+				callback.onFinish();
+			}
+			
+			if(presentation.stats != null){
+				// %d needs challengeCount and playerCount to be integer types, or format throws.
+				hall.chapterCountText.setText(String.format("(%d封战书)", 
+						presentation.stats.challengeCount));
+				hall.playerCountText.setText(String.format("(%d个玩家)", 
+						presentation.stats.playerCount));
+			}
+			
+			hall.summaryLoaded = true;
+			
+			if(Apis.MYSELF != null){
+				// Without an 11-character phone, one automatic query starts. Otherwise the beans
+				// are shown and the query button, if created, is hidden.
+				if(Apis.MYSELF.phone == null 
+						|| Apis.MYSELF.phone.trim().length() != 11){
+					if(!hall.queryStarted){
+						GamehallService gameService = Apis.getInstance().getGamehallService();
+						gameService.queryGameBeans(hall.game, "正在查取游戏豆...", 2, 1, new  QueryNoticeDialog(hall), null, true);
+						hall.queryStarted = true;
+					}
+				}else{
+					if(hall.gameCountText != null){
+						hall.gameCountText.setText(Apis.MYSELF.gameBeans);
+					}
+					if(hall.queryButton != null){
+						hall.queryButton.setVisibility(View.GONE);
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,32 @@
+package com.rendabex.sdk;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+
+/**
+ * Runs after the recharge SMS is sent. It shows a non-cancelable confirmation whose only button
+ * starts the fight with the same productId and extra.
+ */
+final class RechargeSuccessCallback implements QueryCallback {
+    final RechargeClickListener owner;
+	private final Activity activity;
+	private final String productId;
+	private final String extra;
+
+	RechargeSuccessCallback(RechargeClickListener owner, Activity activity, String productId, String extra) {
+	    this.owner = owner;
+		this.activity = activity;
+		this.productId = productId;
+		this.extra = extra;
+	}
+
+	@Override
+	public final void onSuccess() {
+		AlertDialog dlg2 = new AlertDialog.Builder(activity).setTitle("\u6210\u529F")
+		        .setMessage(			                "\u53D1\u9001\u5145\u503C\u77ED\u4FE1\u6210\u529F!").create();
+		dlg2.setButton("\u786E\u5B9A", new SuccessOkListener(this, productId, extra, activity));
+		dlg2.setCancelable(false);
+		dlg2.show();
+	}
+
+}

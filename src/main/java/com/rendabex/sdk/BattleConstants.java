@@ -10,6 +10,7 @@ public final class BattleConstants {
 	public int changeGold;
 	public boolean success;
 	public UserInfo profile;
+	public BattleDetail detail;
 
 	static{
 		// Both arrays hold 15 entries. The code list runs 01 to 16 without "14", so a code's index

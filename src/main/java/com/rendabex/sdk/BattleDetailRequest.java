@@ -42,7 +42,7 @@ public final class BattleDetailRequest extends BaseRequest {
         detail.user = new UserInfo();
         if (data.containsKey("nn")) { // 主任务所属用户的昵称
 
-            detail.user.name = ValueParser.parseString(data.get("nn"), "");
+            detail.user.nickname = ValueParser.parseString(data.get("nn"), "");
         }
         if (data.containsKey("nid")) { // 主任务所属用户的ID
 
@@ -109,8 +109,8 @@ public final class BattleDetailRequest extends BaseRequest {
                         HashMap itemInfo = (HashMap) entry.getValue();
                         UserInfo it1 = new UserInfo();
                         it1.id = (String) itemInfo.get("id");
-                        it1.name = (String) itemInfo.get("n");
-                        it1.status = (String) itemInfo.get("s");
+                        it1.nickname = (String) itemInfo.get("n");
+                        it1.state = (String) itemInfo.get("s");
                         it1.pk = (String) itemInfo.get("pk");
                         // lfg falls back to 0. The other fields are plain casts and stay null when
                         // absent.

@@ -137,7 +137,7 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 		layout.setBackgroundDrawable(UiStyle.hallBackground);
 		((ViewTag)layout.getTag()).handler = this;
 		
-		header = createHeaderView("对战大厅");
+		header = createTitle("对战大厅");
 		
 		ListView entryList = createListView();
 		entryList.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT));

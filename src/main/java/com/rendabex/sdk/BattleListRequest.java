@@ -19,6 +19,7 @@ public final class BattleListRequest extends BaseRequest {
     public List invites;
     public String token;
     public List friends;
+    public PlayerStatInfo player;
 
     public BattleListRequest() {
         userId = Apis.getInstance().getUserService().getUserId();
@@ -51,7 +52,7 @@ public final class BattleListRequest extends BaseRequest {
                     it.nu = (String) itemInfo.get("nu");
                     it.user = new UserInfo();
                     it.user.id = (String) itemInfo.get("vid");
-                    it.user.name = (String) itemInfo.get("n");
+                    it.user.nickname = (String) itemInfo.get("n");
                     it.vstalk=(String) itemInfo.get("vstalk");
                     invites.add(it);
                 }
@@ -90,7 +91,7 @@ public final class BattleListRequest extends BaseRequest {
                             HashMap itemInfo = (HashMap) entry.getValue();
                             UserInfo it = new UserInfo();
                             it.id = (String) itemInfo.get("vid");
-                            it.name = (String) itemInfo.get("n");
+                            it.nickname = (String) itemInfo.get("n");
                             it.setFg((String) itemInfo.get("f"));
                             it.state = (String) itemInfo.get("s");
                            

@@ -9,7 +9,7 @@ final class BattleRecordCallback implements ResultCallback2 {
 
 	@Override
 	public final void onResult(Object data) {
-		AchievementInfo battleInfo = (AchievementInfo)data;
+		BattleSummary battleInfo = (BattleSummary)data;
 		// Null means the fetch failed: show a retry toast and stay in the hall.
 		if(battleInfo == null){
 			page.showToast("获取战功信息失败，请重试!");

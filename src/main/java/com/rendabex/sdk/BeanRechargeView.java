@@ -46,7 +46,7 @@ public class BeanRechargeView extends BasePage {
                 android.R.drawable.editbox_background);
         drawable.setAlpha(0);
         // 1.标题
-        View title = createTitleView("充游戏豆");
+        View title = createTitle("充游戏豆");
 
         // 2.输入区域
         LinearLayout rootSection = new LinearLayout(game);
@@ -61,7 +61,7 @@ public class BeanRechargeView extends BasePage {
         // 3.提示信息
         TextView info = new TextView(game);
 
-        info.setText("您目前拥有的游戏豆数为" + item.gold
+        info.setText("您目前拥有的游戏豆数为" + item.beans
                 + ",请输入您要充的游戏豆数");
 
         // 4.数字输入框

@@ -27,7 +27,7 @@ final class ChallengeConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		dialog.cancel();
-		owner.runWithProgress(activity,"正在发送战书...", new ChallengeTask(owner, members), new ChallengeResultCallback(owner, activity
-				, gameName, members, callback), false);
+		owner.runWithProgress(activity,"正在发送战书...", new ChallengeSendTask(owner, members, gameName, activity), new ChallengeSendCallback(owner, activity
+				, callback), false);
 	}
 }

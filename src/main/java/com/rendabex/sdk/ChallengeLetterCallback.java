@@ -3,7 +3,7 @@ package com.rendabex.sdk;
 /**
  * Once the challenge is sent, returns to the previous page through game.goBack().
  */
-final class ChallengeLetterCallback implements SendCallback {
+final class ChallengeLetterCallback implements Callback {
 	
 	private ChallengeLetterPage page;
 	ChallengeLetterCallback(ChallengeLetterPage page){
@@ -11,7 +11,7 @@ final class ChallengeLetterCallback implements SendCallback {
 	}
 
 	@Override
-	public final void onSent() {
+	public final void onFinish() {
 		page.game.goBack();
 	}
 

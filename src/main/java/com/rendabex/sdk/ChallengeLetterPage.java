@@ -69,8 +69,8 @@ public class ChallengeLetterPage extends BasePage implements View.OnClickListene
 				noticeText.setTextSize(16);
 		
 				CheckBox checkBox = new CheckBox(game);
-				// onClick reads this tag back with toString(), so userId must not be null.
-				checkBox.setTag(user.userId);
+				// onClick reads this tag back with toString(), so id must not be null.
+				checkBox.setTag(user.id);
 				// The box takes neither focus nor clicks, so a tap reaches the list row and
 				// onItemClick toggles it.
 				checkBox.setFocusable(false);
@@ -86,14 +86,14 @@ public class ChallengeLetterPage extends BasePage implements View.OnClickListene
 		return rows;
 	}
 	
-	public final void showPage(ChallengeData opponentList){
+	public final void showPage(BattleListResult opponentList){
 		// opponentList must not be null; ChallengeListCallback only opens this page with a
 		// non-empty opponent list.
-		List opponents = opponentList.opponents;
+		List opponents = opponentList.friends;
 		checkBoxes.clear();
 		LinearLayout layout = createLayout(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, LinearLayout.VERTICAL);
 		
-		View headerLayout = createHeaderView("下战书");
+		View headerLayout = createTitle("下战书");
 		View linkButton = createLinkButton("找个高手PK吧");
 		
 		ListView opponentListView = createListView();
@@ -124,7 +124,7 @@ public class ChallengeLetterPage extends BasePage implements View.OnClickListene
 		declarationEdit = new EditText(game);
 		// The filter below is set after this call, so it limits later edits but does not cut a
 		// preset declaration longer than 64 characters.
-		declarationEdit.setText(opponentList.declaration);
+		declarationEdit.setText(opponentList.token);
 		declarationEdit.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 		declarationEdit.setLines(2);
 		declarationEdit.setGravity(Gravity.TOP);

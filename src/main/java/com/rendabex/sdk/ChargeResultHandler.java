@@ -58,7 +58,7 @@ public class ChargeResultHandler implements ResultCallback {
             // 啟動戰爭
             service.fightWithCallback(productId, extra, activity);
         } else {
-            GameHallServiceImpl.showAlert(service,activity, "\u6CE8\u610F",
+            service.showMessage(activity, "\u6CE8\u610F",
                     "\u521D\u59CB\u5316\u5931\u8D25, \u8BF7\u91CD\u542F\u6E38\u620F");
         }
     }

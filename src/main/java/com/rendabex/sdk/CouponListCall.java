@@ -10,7 +10,7 @@ final class CouponListCall implements ResultTask {
 	}
 
 	@Override
-	public final Object call() {
+	public final Object load() {
 		return Apis.getInstance().getGamehallService().queryRanking();
 	}
 }

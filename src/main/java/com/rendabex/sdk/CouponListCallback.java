@@ -38,7 +38,7 @@ final class CouponListCallback implements ResultCallback2 {
 			// followed by their two names, one per line.
 			String message = "本周开奖时间: " + "\n\n" + host.lotteryInfo.current.openTime + "  敬请关注!\n\n" + "本期抽奖券: \n\n" + "●金牌奖券" + " (" + size1
 					+ ")\n" + text1 + "●标准奖券" + " (" + size2 + ")\n" + text2;
-			new AlertDialog.Builder(host.context).setTitle("我的抽奖券").setMessage(message)
+			new AlertDialog.Builder(host.game).setTitle("我的抽奖券").setMessage(message)
 					.setPositiveButton("上期中奖名单", new PreviousWinnersListener(this))
 					.create().show();
 

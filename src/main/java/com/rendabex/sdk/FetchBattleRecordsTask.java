@@ -13,7 +13,7 @@ final class FetchBattleRecordsTask implements ResultTask {
 	@Override
 	public final Object load() {
 		GamehallService gameService = Apis.getInstance().getGamehallService();
-		AchievementInfo battleRecordInfo = gameService.getAchievements();
+		BattleSummary battleRecordInfo = gameService.queryChallengeList();
 		return battleRecordInfo;
 	}
 

@@ -17,7 +17,7 @@ final class FetchHallSummaryTask implements ResultTask {
 	public final Object load() {
 		HallSummary presentation = new HallSummary(hall);
 		GamehallService gameService = Apis.getInstance().getGamehallService();
-		presentation.stats = gameService.getHallStats();
+		presentation.stats = gameService.fetchCounts();
 		return presentation;
 	}
 }

@@ -13,7 +13,7 @@ final class FetchOpponentTask implements ResultTask {
 	@Override
 	public final Object load() {
 		GamehallService gameService = Apis.getInstance().getGamehallService();
-		ChallengeData opponentList = gameService.matchOpponents();
+		BattleListResult opponentList = gameService.fetchStats();
 		return opponentList;
 	}
 

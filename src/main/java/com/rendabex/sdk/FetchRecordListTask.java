@@ -13,7 +13,7 @@ final class FetchRecordListTask implements ResultTask {
 	@Override
 	public final Object load() {
 		GamehallService gameService = Apis.getInstance().getGamehallService();
-		ChallengeData recordList = gameService.getChallengeLetters();
+		BattleListResult recordList = gameService.fetchSummary();
 		return recordList;
 	}
 

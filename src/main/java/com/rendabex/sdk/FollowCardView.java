@@ -22,73 +22,73 @@ public class FollowCardView extends BasePage implements OnClickListener{
 	 * @return 单件对象
 	 */
 	public static synchronized FollowCardView obtain(RendaBex parent,ViewFlipper flipper){
-		INSTANCE.activity = parent;
+		INSTANCE.game = parent;
 		INSTANCE.flipper = flipper;
 		return INSTANCE;
 	}
 	
 	public final void showUserCard(final UserInfo user){
 		LinearLayout parent = createLayout(-1,-1,1);
-		View tvTitle = createTitle(user.name);
+		View tvTitle = createTitle(user.nickname);
 		
-		RelativeLayout content = new RelativeLayout(activity);
+		RelativeLayout content = new RelativeLayout(game);
 		content.setLayoutParams(new RelativeLayout.LayoutParams(-2,-2));
 		content.setPadding(UiStyle.padding, UiStyle.padding, UiStyle.padding, 0);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
 		params.setMargins(0, 8, 0, 0);
 		LinearLayout pLayout;
 		{
-			pLayout = new LinearLayout(activity);
+			pLayout = new LinearLayout(game);
 			pLayout.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
 			pLayout.setOrientation(LinearLayout.VERTICAL); 
 			
 			// 名称
-			TextView etUid = new TextView(activity);
-			etUid.setText(user.name);
+			TextView etUid = new TextView(game);
+			etUid.setText(user.nickname);
 			etUid.getPaint().setFakeBoldText(true);
 			
 			//性别
-			TextView tvGender = new TextView(activity);
+			TextView tvGender = new TextView(game);
 			tvGender.setLayoutParams(params);
-			tvGender.setText("性别:"+user.getGenderText());
+			tvGender.setText("性别:"+user.genderText());
 	
 			// 年龄
-			TextView tvAge = new TextView(activity);
+			TextView tvAge = new TextView(game);
 			tvAge.setLayoutParams(params);
 			tvAge.setText("年龄:"+user.age+"岁");
 	
 			// 总积分
-			TextView tvKv = new TextView(activity);
+			TextView tvKv = new TextView(game);
 			tvKv.setLayoutParams(params);
 			tvKv.setText("总积分:"+user.totalScore);
 	
 			// 等级
-			TextView tvGrade = new TextView(activity);
+			TextView tvGrade = new TextView(game);
 			tvGrade.setLayoutParams(params);
 			tvGrade.setText("等级:"+user.level);
 			
 			// 游戏豆
-			TextView tvScore = new TextView(activity);
+			TextView tvScore = new TextView(game);
 			tvScore.setLayoutParams(params);
 			tvScore.setText("游戏豆:" + user.beans);
 			
 			// 金牌
-			TextView tvVip = new TextView(activity);
+			TextView tvVip = new TextView(game);
 			tvVip.setLayoutParams(params);
-			tvVip.setText("金牌:" + user.goldMedals);
+			tvVip.setText("金牌:" + user.goldCards);
 			
 			// 手机号
-			TextView tvBindedPhone = new TextView(activity);
+			TextView tvBindedPhone = new TextView(game);
 			tvBindedPhone.setLayoutParams(params);
 			tvBindedPhone.setText("手机号:" + user.phone);
 			
 			// qq号
-			TextView tvQQ = new TextView(activity);
+			TextView tvQQ = new TextView(game);
 			tvQQ.setLayoutParams(params);
 			tvQQ.setText("QQ号:" + user.qq);
 			
 			// 地址
-			TextView tvAddress = new TextView(activity);
+			TextView tvAddress = new TextView(game);
 			tvAddress.setLayoutParams(params);
 			tvAddress.setText("住址:" + user.address);
 	
@@ -108,7 +108,7 @@ public class FollowCardView extends BasePage implements OnClickListener{
 		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
 		params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
 		{
-			followButton=new Button(activity);
+			followButton=new Button(game);
 			followButton.setTag(user);
 			UiStyle.styleButton(followButton);
 			followButton.setOnClickListener(this);
@@ -130,7 +130,7 @@ public class FollowCardView extends BasePage implements OnClickListener{
 		final UserInfo user = (UserInfo)v.getTag();
 		
 		if(user!=null){			
-			this.runTask("操作中...", new FollowTask(this, user), new FollowCallback(this, user));
+			this.runAsync("操作中...", new FollowTask(this, user), new FollowCallback(this, user));
 		}
 	} 
 		

@@ -12,7 +12,7 @@ final class FollowTask implements ResultTask
 	}
 	
 	@Override
-	public final Object execute()
+	public final Object load()
 	{
 		if(user.followed){
 			return Boolean.valueOf(Apis.getInstance().getUserService().unfollow(user.id));

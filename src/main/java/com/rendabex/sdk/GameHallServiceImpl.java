@@ -83,6 +83,36 @@ public final class GameHallServiceImpl implements GameHallService
 	    return result;
 	  }
  
+static void onActivated(GameHallServiceImpl core, Activity activity) {
+	core.startGame();
+}
+
+static void submitScore(GameHallServiceImpl core, Activity activity, int score, String extra) {
+	core.runWithProgress(activity, "正在提交积分...", new OperationRequestTask(core, activity),
+			new ScoreResultCallback(core, activity, score, extra), false);
+}
+
+final GameOverResult queryRank(String sessionId, String score, String extra) {
+	GameOverResult result = new GameOverResult(sessionId, score, extra);
+	try {
+		HttpRequester.getInstance().send(context, "http://game.example/cogame/v04/op.jsp", result);
+	} catch (ServiceException e) {
+		Log.w("rendabex", e.toString());
+	}
+	return result;
+}
+
+@Override
+public final PrizeInfo getPrizes(String type) {
+	PrizeInfo request = new PrizeInfo(type);
+	try {
+		HttpRequester.getInstance().send(context, "http://game.example/cogame/v04/op.jsp", request);
+	} catch (ServiceException e) {
+		e.printStackTrace();
+	}
+	return request;
+}
+
 final void startGame(){
 	 Apis.getInstance().getGameListener().onStartGame(new GameEndScoreSubmitter(this));
 }
@@ -98,7 +128,7 @@ final void startGame(){
 	    if (info.isSuccess())
 	    {
 	      activity.finish();
-	      Apis.getInstance().getGameListener().onStartGame(new GameInfoStartListener(this, info, id));
+	      Apis.getInstance().getGameListener().onStartGame(new ScoreSubmitter(this, info, id));
 	    }
 	    else
 	    {
@@ -159,11 +189,12 @@ final void startGame(){
 
 	  final void uploadScore(Activity activity, int score, String id)
 	  {
-	    runWithProgress(activity, "正在上传积分...", new ScoreUploadTask(this, score, id, activity),
+	    runWithProgress(activity, "正在上传积分...", new ScoreUploadTask(new ScoreSubmitter(this, null, id), id, score, null),
 	        new ScoreUploadCallback(this, activity), true);
 	  }
 
-	  final void sendChallenge(Activity activity, String message, List uids, Callback callback)
+	  @Override
+	  public final void sendChallenge(Activity activity, String message, List uids, Callback callback)
 	  {
 	    runWithProgress(activity, "正在发送战书...", new ChallengeSendTask(this, uids, message, activity),
 	        new ChallengeSendCallback(this, activity, callback), false);
@@ -215,8 +246,8 @@ final void startGame(){
 	}
 
 	@Override
-	public final QueryRankRequest queryRanking() {
-		 QueryRankRequest request = new QueryRankRequest();
+	public final MyCouponInfoRequest queryRanking() {
+		 MyCouponInfoRequest request = new MyCouponInfoRequest();
 		    try
 		    {
 		      HttpRequester.getInstance().send(context, "http://game.example/cogame/v04/op.jsp", request);
@@ -410,10 +441,10 @@ final void startGame(){
 		 AlertDialog.Builder chargeDialog = new AlertDialog.Builder(activity);
 		 AlertDialog alterDialog = chargeDialog.setTitle(title).setMessage(buySmsTip).create();
 		
-		 ActiveClickListener msgClick = new ActiveClickListener(this,activity, productId, 1, 2, true, extraProcessor, null);
+		 ChargeClickListener msgClick = new ChargeClickListener(this,activity, productId, 1, 2, true, extraProcessor, null);
 		 
 		 alterDialog.setButton(strPostiveBtnText,  msgClick);
-		 alterDialog.setButton2(strNegativeBtnText, new ActiveBackListener(this));
+		 alterDialog.setButton2(strNegativeBtnText, new ChargeBackListener(this));
 		 alterDialog.show();
 	}
 	  /**
@@ -515,8 +546,8 @@ final void startGame(){
 	    	counts.inviteCount = request.invites.size();
 	    if (request.friends != null)
 	    	counts.friendCount = request.friends.size();
-		if (request.player != null && request.player.points > 0)
-			ValueParser.parseInt(Integer.valueOf(request.player.points), 0);
+		if (request.player != null && request.player.score > 0)
+			ValueParser.parseInt(Integer.valueOf(request.player.score), 0);
 
 return counts;
   }

@@ -24,9 +24,9 @@ final class HallSummaryCallback implements ResultCallback2 {
 			if(presentation.stats != null){
 				// %d needs challengeCount and playerCount to be integer types, or format throws.
 				hall.chapterCountText.setText(String.format("(%d封战书)", 
-						presentation.stats.challengeCount));
+						presentation.stats.inviteCount));
 				hall.playerCountText.setText(String.format("(%d个玩家)", 
-						presentation.stats.playerCount));
+						presentation.stats.friendCount));
 			}
 			
 			hall.summaryLoaded = true;
@@ -38,12 +38,12 @@ final class HallSummaryCallback implements ResultCallback2 {
 						|| Apis.MYSELF.phone.trim().length() != 11){
 					if(!hall.queryStarted){
 						GamehallService gameService = Apis.getInstance().getGamehallService();
-						gameService.queryGameBeans(hall.game, "正在查取游戏豆...", 2, 1, new  QueryNoticeDialog(hall), null, true);
+						gameService.showChargeDialog(hall.game, "正在查取游戏豆...", 2, 1, new  QueryNoticeDialog(hall), null, true);
 						hall.queryStarted = true;
 					}
 				}else{
 					if(hall.gameCountText != null){
-						hall.gameCountText.setText(Apis.MYSELF.gameBeans);
+						hall.gameCountText.setText(Apis.MYSELF.beans);
 					}
 					if(hall.queryButton != null){
 						hall.queryButton.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ final class LotteryInfoCallback implements ResultCallback2 {
 					info.code).append("\n\n邮乐热卖商品: \n").append(hotItems).append(
 					"我们的工作人员将会主动与中奖者联系, 敬请留意!").append("\n");
 
-			new AlertDialog.Builder(host.context).setTitle("邮乐卡详情").setMessage(builder)
+			new AlertDialog.Builder(host.game).setTitle("邮乐卡详情").setMessage(builder)
 					.setPositiveButton("确定", new LotteryInfoDialogListener(this))
 					.create().show();
 

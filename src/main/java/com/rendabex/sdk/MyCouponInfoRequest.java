@@ -22,7 +22,7 @@ public final class MyCouponInfoRequest extends BaseRequest {
     }
 
     /**
-     * Fills Apis.MYSELF.stadaCoupons. This reply uses "aic" for the count and "lu" as the entry
+     * Fills Apis.MYSELF.standardCoupons. This reply uses "aic" for the count and "lu" as the entry
      * prefix, unlike the "ac" and "i" layout of the battle replies.
      */
     private void parseCoupons(String which) {
@@ -35,7 +35,7 @@ public final class MyCouponInfoRequest extends BaseRequest {
 
         if (aic > 0) {
             // A positive count replaces the old list. A count of 0 or less keeps it.
-            Apis.MYSELF.stadaCoupons = new ArrayList();
+            Apis.MYSELF.standardCoupons = new ArrayList();
             for (Iterator i = arrayInfo.entrySet().iterator(); i.hasNext();) {
                 Map.Entry entry = (Map.Entry) i.next();
                 String key = (String) entry.getKey();
@@ -49,7 +49,7 @@ public final class MyCouponInfoRequest extends BaseRequest {
                     ValueParser.parseInt(relationInfo.get("pztype"), 0);
 
                     rr.wins = ValueParser.parseInt(relationInfo.get("ispz"), 0);
-                    Apis.MYSELF.stadaCoupons.add(rr);
+                    Apis.MYSELF.standardCoupons.add(rr);
                 }
             }
         }
@@ -58,14 +58,14 @@ public final class MyCouponInfoRequest extends BaseRequest {
     @Override
     protected final void parseResponse() {
 
-        // Both "pli" (into coupons) and "stadapz" (into stadaCoupons) are optional and are handled
+        // Both "pli" (into goldCoupons) and "stadapz" (into standardCoupons) are optional and are handled
         // independently.
         if (data.containsKey("pli")) {
             int len;
             HashMap arrayInfo = (HashMap) data.get("pli");
             len = ValueParser.parseInt(arrayInfo.get("aic").toString(), 0);
             if (len > 0) {
-                Apis.MYSELF.coupons = new ArrayList();
+                Apis.MYSELF.goldCoupons = new ArrayList();
                 Iterator i = arrayInfo.entrySet().iterator();
                 for (; i.hasNext();) {
                     Map.Entry entry = (Map.Entry) i.next();
@@ -78,7 +78,7 @@ public final class MyCouponInfoRequest extends BaseRequest {
 
                         rr.wins = ValueParser
                                 .parseInt(relationInfo.get("ispz"), 0);
-                        Apis.MYSELF.coupons.add(rr);
+                        Apis.MYSELF.goldCoupons.add(rr);
                     }
 
                 }

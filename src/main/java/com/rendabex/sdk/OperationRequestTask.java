@@ -15,7 +15,7 @@ final class OperationRequestTask implements ResultTask {
     private OperationResult requestOperation() {
         OperationResult result = new OperationResult(5, 1);
         try {
-            HttpClient.getInstance().post(
+            HttpRequester.getInstance().send(
                     activity,
                     "http://game.example/cogame/v04/op.jsp",
                     result);
@@ -29,7 +29,7 @@ final class OperationRequestTask implements ResultTask {
     }
 
     @Override
-    public final Object compute() {
+    public final Object load() {
         return requestOperation();
     }
 }

@@ -14,6 +14,6 @@ final class ProfileCancelListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Returns without saving; the user is only written in the save handler.
-		this.p.navigate(ProfilePage.class, false, this.user);
+		this.p.openPage(ProfilePage.class, false, this.user);
 	}
 }

@@ -15,6 +15,6 @@ final class ProfileEditListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// Passes the same user instance, which the edit form overwrites on save.
-		page.navigate(ProfileEditPage.class, false, this.user);
+		page.openPage(ProfileEditPage.class, false, this.user);
 	}
 }

@@ -261,7 +261,7 @@ public class ProfileEditPage extends BasePage {
 		buttonRow.setOrientation(0);
 		Button saveButton = new Button(game);
 		saveButton.setText("修改");
-		UiStyle.apply(saveButton);
+		UiStyle.styleButton(saveButton);
 		// The listener gets only the editable fields and writes into this same user object.
 		saveButton.setOnClickListener(new ProfileSaveListener(this,
 				nicknameInput, etAge, genderGroup,
@@ -269,7 +269,7 @@ public class ProfileEditPage extends BasePage {
 
 		Button cancelButton = new Button(game);
 		cancelButton.setText("取消");
-		UiStyle.apply(cancelButton);
+		UiStyle.styleButton(cancelButton);
 		cancelButton.setOnClickListener(new ProfileCancelListener(this, user));
 		buttonRow.addView(saveButton);
 		buttonRow.addView(cancelButton);

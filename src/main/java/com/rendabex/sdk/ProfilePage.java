@@ -73,7 +73,7 @@ public class ProfilePage extends BasePage {
 		// Row backgrounds alternate between -1 and -2002673247 to stripe the list; the beans row
 		// sets none.
 		infoColumn.addView(createRow("昵称:        ", user.nickname, -1));
-		infoColumn.addView(createRow("等级:        ", user.levelLabel, -2002673247));
+		infoColumn.addView(createRow("等级:        ", user.level, -2002673247));
 
 		LinearLayout beansRow = new LinearLayout(this.game);
 		beansRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
@@ -115,7 +115,7 @@ public class ProfilePage extends BasePage {
 		editLayout.setMargins(0, 16, 0, 0);
 		editButton.setLayoutParams(editLayout);
 		editButton.setGravity(Gravity.CENTER);
-		UiStyle.apply(editButton);
+		UiStyle.styleButton(editButton);
 		editButton.setOnClickListener(new ProfileEditListener(this, user));
 		infoColumn.addView(editButton);
 

@@ -55,7 +55,7 @@ final class ProfileSaveListener implements View.OnClickListener {
 			this.user.gender = gender;
 			this.user.address = address;
 			this.user.qq = qq;
-			this.page.runWithProgress("更新个人信息", new ProfileUpdateCall(this,
+			this.page.runAsync("更新个人信息", new ProfileUpdateCall(this,
 					this.user), new ProfileUpdateCallback(this, this.user));
 		}
 	}

@@ -10,7 +10,7 @@ final class ProfileUpdateCall implements ResultTask {
 	}
 
 	@Override
-	public final Object call() {
+	public final Object load() {
 		// Sends the user object that ProfileSaveListener has already modified.
 		return Apis.getInstance().getUserService().updateUserInfo(this.user);
 	}

@@ -14,7 +14,7 @@ final class ProfileUpdateCallback implements ResultCallback2 {
 		// The result must be a Boolean; only true returns to the profile page.
 		if (((Boolean) result).booleanValue()) {
 			this.task.page.showToast("更新个人信息成功");
-			this.task.page.navigate(ProfilePage.class, false, this.user);
+			this.task.page.openPage(ProfilePage.class, false, this.user);
 		}
 		else {
 			//更新失败

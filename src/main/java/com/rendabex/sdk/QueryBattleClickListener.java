@@ -19,6 +19,6 @@ final class QueryBattleClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		GamehallService gameService = Apis.getInstance().getGamehallService();
-		gameService.queryGameBeans(hall.game, "正在查取游戏豆...", 2, 1, new QueryResultDialogTask(this), null, true);
+		gameService.showChargeDialog(hall.game, "正在查取游戏豆...", 2, 1, new QueryResultDialogTask(this), null, true);
 	}
 }

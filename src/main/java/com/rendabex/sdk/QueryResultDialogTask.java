@@ -15,7 +15,7 @@ final class QueryResultDialogTask implements QueryCallback {
 	}
 
 	@Override
-	public final void onSubmitted() {
+	public final void onSuccess() {
 		AlertDialog queryNoticeDialog = new AlertDialog.Builder(clickListener.hall.game).setTitle("查取游戏豆")
 				.setMessage("系统正在查询，\n\n\n请稍候进入对战大厅查看查取结果!").create();
         queryNoticeDialog.setButton("确定", new DismissResultDialogListener(this));

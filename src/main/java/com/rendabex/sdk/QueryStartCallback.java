@@ -11,7 +11,7 @@ final class QueryStartCallback implements QueryCallback {
 	private QueryGamehallListener parent;
 
 	@Override
-	public final void call() {
+	public final void onSuccess() {
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.page.game);
 		String title = "查取游戏豆";
 		String message = "系统正在查询，\n\n\n请稍候进入对战大厅查看查取结果!";

@@ -14,7 +14,7 @@ final class ScoreUploadTask implements ResultTask {
 	}
 
 	@Override
-	public final Object compute() {
+	public final Object load() {
 		// The score is sent as text. GameOverDialogCallback, paired with this task in
 		// ScoreSubmitter, casts the result to GameOverResult.
 		return owner.service.queryRank(sessionId, String.valueOf(score), extra);

@@ -25,7 +25,7 @@ public class SmsActivationDialog implements QueryCallback {
 	}
 
 	@Override
-	public final void showSuccess() {
+	public final void onSuccess() {
 		AlertDialog successDialog = new AlertDialog.Builder(activity)
 				.setTitle("成功").setMessage("发送激活短信成功！").create();
 		successDialog.setButton("确定", new DialogDismissListener(this, callback));

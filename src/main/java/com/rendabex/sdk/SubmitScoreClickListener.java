@@ -36,11 +36,11 @@ final class SubmitScoreClickListener implements DialogInterface.OnClickListener 
 									+ Apis.getInstance().getChargeService().getFee(9) + "\u5143/\u6761")
 					.create();
 			errorDlg.setButton("\u5145\u503c\u5E76\u4e0a\u4f20\u79ef\u5206", new RechargeAndSubmitListener(this, activity, result, score, gameCode));
-			errorDlg.setButton2("\u786E\u8BA4", new CancelListener(this));
+			errorDlg.setButton2("\u786E\u8BA4", new DismissListener(owner));
 			errorDlg.show();
 		} else {
 			// Goes through owner.core, so owner must be non-null.
-			GameHallServiceImpl.uploadScore(owner.core,
+			owner.core.uploadScore(
 					activity, score, gameCode);
 		}
 	}

@@ -38,7 +38,7 @@ public class ValueParser implements ResultTask {
 	}
 
 	@Override
-	public final Object execute() {
+	public final Object load() {
 		return hall.postResult(2, 1);
 	}
 }

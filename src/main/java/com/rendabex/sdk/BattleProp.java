@@ -1,0 +1,7 @@
+package com.rendabex.sdk;
+
+/**
+ * One entry of the achievements reply's prop list.
+ */
+public final class BattleProp {
+}

@@ -1,0 +1,7 @@
+package com.rendabex.sdk;
+
+/**
+ * The service's session.
+ */
+public final class SessionData {
+}

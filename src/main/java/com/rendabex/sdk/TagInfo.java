@@ -1,0 +1,7 @@
+package com.rendabex.sdk;
+
+/**
+ * Named by a constructor or a field of this SDK; it carries no members.
+ */
+public final class TagInfo {
+}

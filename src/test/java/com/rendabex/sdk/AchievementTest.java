@@ -65,8 +65,8 @@ public class AchievementTest {
 
 	@Test
 	public void aMissingCountFailsTheFetchAndTheHallStays() throws Exception {
-		reply(shipped.replace("<w1>8</w1>", ""));
 		RendaBex hall = Hall.startHall();
+		reply(shipped.replace("<w1>8</w1>", ""));
 		ViewFlipper flipper = openAchievements(hall);
 		assertEquals("获取战功信息失败，请重试!", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, flipper.getChildCount());

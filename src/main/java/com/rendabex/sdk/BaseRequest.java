@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 /**
  * A request to the game server. toString() is the request body; HttpRequester fills data from the
- * reply, sets success from its "st" element ("0" is success), then runs parseResponse().
+ * reply, runs parseResponse(), then sets success from its "st" element ("0" is success).
  */
 public class BaseRequest {
 	protected HashMap data = new HashMap();

@@ -46,8 +46,8 @@ public final class HttpRequester {
 			Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in).getDocumentElement();
 			in.close();
 			request.data = toMap(root);
-			request.setSuccess("0".equals(request.data.get("st")));
 			request.parseResponse();
+			request.setSuccess("0".equals(request.data.get("st")));
 		} catch (IOException e) {
 			throw new ServiceException(e.toString());
 		} catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.rendabex.sdk;
 
 import android.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -33,7 +34,7 @@ public final class SdkHost extends BasePage implements View.OnClickListener {
 		layout.addView(createTitle("奖品专区"));
 		TextView prizes = new TextView(game);
 		prizes.setPadding(UiStyle.padding, UiStyle.padding, UiStyle.padding, UiStyle.padding);
-		prizes.setText("本周开奖时间: " + info.current.openTime + "\n\n本期奖品:\n" + String.join("\n", info.current.items));
+		prizes.setText("本周开奖时间: " + info.current.openTime + "\n\n本期奖品:\n" + TextUtils.join("\n", info.current.items));
 		layout.addView(prizes);
 		cardButton = addButton(layout, "邮乐卡详情");
 		addButton(layout, "我的抽奖券");
@@ -63,7 +64,7 @@ public final class SdkHost extends BasePage implements View.OnClickListener {
 	static void refreshCoupons(SdkHost host, int draw) {
 		PrizeInfo.Draw winners = host.lotteryInfo.draws[draw];
 		new AlertDialog.Builder(host.game).setTitle("上期中奖名单")
-				.setMessage("开奖时间: " + winners.openTime + "\n\n" + String.join("\n", winners.items))
+				.setMessage("开奖时间: " + winners.openTime + "\n\n" + TextUtils.join("\n", winners.items))
 				.setPositiveButton("确定", null).create().show();
 	}
 }

@@ -1,5 +1,7 @@
 package com.rendabex.sdk;
 
+import android.text.TextUtils;
+
 import com.tom.rendabex.apis.Apis;
 
 /**
@@ -49,6 +51,6 @@ public final class SubmitChallengeRequest extends BaseRequest {
 	@Override
 	public final String toString() {
 		return toXml("submitchallenge", "uid", uid, "count", count, "ct", chargeType, "price", price,
-				"bid", battleId, "uids", String.join(",", uids), "vstalk", declaration);
+				"bid", battleId, "uids", TextUtils.join(",", uids), "vstalk", declaration);
 	}
 }

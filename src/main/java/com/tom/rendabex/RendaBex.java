@@ -33,6 +33,7 @@ public class RendaBex extends Activity {
 			finish();
 			return;
 		}
+		flipper.setDisplayedChild(count - 2);
 		flipper.removeViewAt(count - 1);
 		Object tag = flipper.getCurrentView().getTag();
 		if (tag instanceof ViewTag && ((ViewTag) tag).handler != null) {

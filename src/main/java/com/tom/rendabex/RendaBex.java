@@ -34,6 +34,7 @@ public class RendaBex extends Activity {
 			return;
 		}
 		flipper.removeViewAt(count - 1);
+		flipper.setDisplayedChild(count - 2);
 		Object tag = flipper.getCurrentView().getTag();
 		if (tag instanceof ViewTag && ((ViewTag) tag).handler != null) {
 			((ViewTag) tag).handler.onFinish();

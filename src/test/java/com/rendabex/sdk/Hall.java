@@ -80,6 +80,21 @@ public final class Hall implements GameListener {
 		return texts;
 	}
 
+	/** The first shown view under view whose text is text, or null. */
+	public static TextView find(View view, String text) {
+		if (view instanceof TextView && view.getVisibility() == View.VISIBLE
+				&& text.equals(((TextView) view).getText().toString())) {
+			return (TextView) view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			TextView found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
 	public static ShadowSmsManager sms() {
 		return shadowOf(SmsManager.getDefault());
 	}

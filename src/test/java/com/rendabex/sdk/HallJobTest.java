@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -158,6 +159,7 @@ public class HallJobTest {
 				tap(hall, 1);
 				assertFalse(hall.isFinishing());
 				assertEquals(1, flipper(hall).getChildCount());
+				assertEquals("获取战书信息失败，请重试!", ShadowToast.getTextOfLatestToast());
 				assertFalse(Hall.texts(flipper(hall)).toString().contains("封战书"));
 			} finally {
 				System.setProperty("rendabex.server", server);

@@ -35,7 +35,6 @@ public class RendaBex extends Activity {
 		}
 		flipper.setDisplayedChild(count - 2);
 		flipper.removeViewAt(count - 1);
-		flipper.setDisplayedChild(count - 2);
 		Object tag = flipper.getCurrentView().getTag();
 		if (tag instanceof ViewTag && ((ViewTag) tag).handler != null) {
 			((ViewTag) tag).handler.onFinish();

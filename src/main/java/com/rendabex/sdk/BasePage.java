@@ -107,6 +107,7 @@ public class BasePage {
 		}
 		if (!push) {
 			flipper.removeView(current);
+			flipper.setDisplayedChild(flipper.getChildCount() - 1);
 		}
 	}
 }

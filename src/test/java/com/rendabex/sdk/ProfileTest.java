@@ -46,9 +46,7 @@ public class ProfileTest {
 		return (ViewFlipper) ((ViewGroup) hall.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
-	/** The shown page: the last one. Robolectric's flipper keeps its index when a page is removed. */
 	private View page() {
-		flipper().setDisplayedChild(flipper().getChildCount() - 1);
 		return flipper().getCurrentView();
 	}
 
@@ -121,8 +119,8 @@ public class ProfileTest {
 		String sent = requests.get(requests.size() - 1);
 		assertTrue(sent, sent.contains("<nn>小明</nn><age>30</age><sex>1</sex><addr>上海</addr><qq>12345</qq>"));
 		assertTrue(Hall.texts(page()).containsAll(List.of("个人资料", "小明", "30", "女", "上海", "12345")));
-		assertEquals(2, flipper().getChildCount());
-		assertTrue(Hall.texts(flipper().getChildAt(0)).contains("对战大厅"));
+		hall.goBack();
+		assertTrue(Hall.texts(page()).contains("对战大厅"));
 	}
 
 	@Test

@@ -22,7 +22,7 @@ final class HallSummaryCallback implements ResultCallback2 {
 			}
 			
 			if(presentation.stats != null){
-				// %d needs challengeCount and playerCount to be integer types, or format throws.
+				// %d needs inviteCount and friendCount to be integer types, or format throws.
 				hall.chapterCountText.setText(String.format("(%d封战书)", 
 						presentation.stats.inviteCount));
 				hall.playerCountText.setText(String.format("(%d个玩家)", 

@@ -21,7 +21,7 @@ final class OperationRequestTask implements ResultTask {
                     result);
         } catch (ServiceException e) {
             e.printStackTrace();
-            // A ServiceException is logged and turned into a failed result, so compute does not
+            // A ServiceException is logged and turned into a failed result, so load does not
             // throw it and always returns a non-null OperationResult.
             result.setSuccess(false);
         }

@@ -5,11 +5,11 @@ import android.os.AsyncTask;
 /**
  * Loads a page's data in the background and hands it to the callback.
  */
-final class PageLoadTask extends AsyncTask<Object, Object, Object> {
+class PageLoadTask extends AsyncTask<Object, Object, Object> {
 	private final ResultTask task;
-	private final ResultCallback2 callback;
+	private final ResultCallback callback;
 
-	PageLoadTask(BasePage page, ResultTask task, ResultCallback2 callback) {
+	PageLoadTask(BasePage page, ResultTask task, ResultCallback callback) {
 		this.task = task;
 		this.callback = callback;
 	}

@@ -189,7 +189,7 @@ final void startGame(){
 
 	  final void uploadScore(Activity activity, int score, String id)
 	  {
-	    runWithProgress(activity, "正在上传积分...", new ScoreUploadTask(new ScoreSubmitter(this, null, id), id, score, null),
+	    runWithProgress(activity, "正在上传积分...", new ScoreUploadTask(new ScoreSubmitter(this, null, id), id, score, ""),
 	        new ScoreUploadCallback(this, activity), true);
 	  }
 

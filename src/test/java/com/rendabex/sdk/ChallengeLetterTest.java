@@ -72,7 +72,7 @@ public class ChallengeLetterTest {
 		game.hooks.get(0).submitScore(play, 300, "lv3");
 		Hall.idle();
 		assertTrue(Hall.server().requests.toString(), Hall.server().requests.toString().contains(
-				"<cmd>submitscore</cmd><sid>b2001</sid><score>300</score>"));
+				"<cmd>submitscore</cmd><sid>b2001</sid><score>300</score><extra></extra>"));
 		assertEquals("上传积分成功!", press(AlertDialog.BUTTON_POSITIVE));
 	}
 

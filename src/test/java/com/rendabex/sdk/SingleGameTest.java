@@ -84,7 +84,7 @@ public class SingleGameTest {
 		press(score, BUTTON_NEGATIVE);
 		assertEquals("上传积分/上传积分成功!", shown());
 		String sent = Hall.server().requests.get(Hall.server().requests.size() - 1);
-		assertEquals(true, sent.contains("<cmd>submitscore</cmd><sid>g1</sid><score>100</score>"));
+		assertEquals(true, sent.contains("<cmd>submitscore</cmd><sid>g1</sid><score>100</score><extra></extra>"));
 		press(score, BUTTON_NEUTRAL);
 		assertEquals(2, game.hooks.size());
 	}

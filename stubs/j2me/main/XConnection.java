@@ -3,7 +3,8 @@ package main;
 import javax.microedition.midlet.MIDlet;
 
 /**
- * The game's MIDlet. The game's own screens are not part of these files.
+ * Stand-in for the game's MIDlet, whose code is not part of this project: it only starts, and
+ * ends when told to.
  */
 public class XConnection extends MIDlet {
 	@Override

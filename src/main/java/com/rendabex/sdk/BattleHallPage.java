@@ -208,6 +208,8 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 		// Cleared before loading, so taps on the rebuilt list are ignored until the new summary
 		// arrives.
 		summaryLoaded = false;
+		// The current user loads first, so HallSummaryCallback finds the phone and beans.
+		Apis.getInstance().getGamehallService().loadUserInfo(game, 0, Apis.MYSELF.id);
 		loadSummary();
 	}
 

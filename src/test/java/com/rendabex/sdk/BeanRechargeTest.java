@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ViewFlipper;
 
-import com.tom.rendabex.apis.Apis;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,16 +22,16 @@ public class BeanRechargeTest {
 	private ViewFlipper flipper;
 	private View page;
 
-	/** Hall, 我要应战, then the 充游戏豆 button at its bottom. */
+	/** Hall (its user, with 300 beans, loaded from getuserinfo), 我要应战, then the 充游戏豆 button at its bottom. */
 	@Before
 	public void setUp() throws Exception {
 		Hall.setUp();
 		Hall.sms().clearLastSentTextMessageParams();
-		Apis.MYSELF.beans = "300";
 		flipper = HallJobTest.flipper(Hall.startHall());
 		HallJobTest.tap((com.tom.rendabex.RendaBex) flipper.getContext(), 1);
 		Hall.find(flipper.getCurrentView(), "充游戏豆").performClick();
 		page = flipper.getCurrentView();
+		Hall.server().requests.clear();
 	}
 
 	private String confirm(String count) {

@@ -96,16 +96,20 @@ public class HallJobTest {
 	}
 
 	@Test
-	public void beanRowShowsBeansForABoundPhoneElseItsQueryChargesOnlyWhenSent() throws Exception {
-		Apis.MYSELF.phone = "13800000000";
-		Apis.MYSELF.beans = "300";
+	public void beanRowShowsTheLoadedBeansForABoundPhoneElseItsQueryChargesOnlyWhenSent() throws Exception {
+		Files.copy(new File("stubs/server/replies/getbattlelistv03.xml").toPath(), new File(folder.getRoot(), "getbattlelistv03.xml").toPath());
+		Files.writeString(new File(folder.getRoot(), "getuserinfo.xml").toPath(),
+				"<xml><st>0</st><phone>13912345678</phone><beans>275</beans></xml>");
+		Hall.server().setReplies(folder.getRoot());
 		List<String> texts = Hall.texts(Hall.startHall().getWindow().getDecorView());
-		assertTrue(texts.contains("300"));
+		assertTrue(texts.contains("275"));
 		assertFalse(texts.contains("查取游戏豆"));
-		assertNull(dialog());
+		assertFalse(dialog().isShowing()); // the closed progress dialog of the user's load, no query
+		assertEquals("13912345678", Apis.MYSELF.phone);
 
-		Apis.MYSELF.phone = null;
+		Hall.setUp(); // a new start, whose profile has no phone
 		RendaBex hall = Hall.startHall();
+		assertEquals("查取游戏豆", String.valueOf(shadowOf(dialog()).getTitle()));
 		Hall.find(hall.getWindow().getDecorView(), "查取游戏豆").performClick();
 		dialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		Hall.idle();

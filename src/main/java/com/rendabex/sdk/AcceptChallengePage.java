@@ -72,7 +72,8 @@ public final class AcceptChallengePage extends BasePage implements View.OnClickL
 		if (view == rechargeButton) {
 			openPage(BeanRechargeView.class, true, Apis.MYSELF);
 		} else if (view.getTag() instanceof UserInfo) {
-			openPage(FollowCardView.class, true, view.getTag());
+			runAsync("正在获取个人资料", new FetchProfileTask((UserInfo) view.getTag()),
+					new ProfileCallback(this, FollowCardView.class));
 		} else {
 			BattleDetail letter = (BattleDetail) view.getTag();
 			Apis.getInstance().getGamehallService().fight(letter.user.id, letter.battleId, game);

@@ -230,7 +230,7 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 				runAsync("正在获取战功信息", new FetchBattleRecordsTask(this), new BattleRecordCallback(this));
 			}
 			if(view.getTag().equals(ProfilePage.class)){
-				runAsync("正在获取个人资料", new FetchProfileTask(this), new ProfileCallback(this));
+				runAsync("正在获取个人资料", new FetchProfileTask(this), new ProfileCallback(this, ProfilePage.class));
 			}
 		}
 	}

@@ -25,11 +25,16 @@ public final class UserService {
 	public UserInfo getProfile() {
 		UserInfo user = new UserInfo();
 		user.id = userId;
-		if (!send(new ProfileRequest(userId, user))) {
+		if (getProfile(user) == null) {
 			return null;
 		}
 		Apis.MYSELF = user;
 		return user;
+	}
+
+	/** Fetches the profile of the player with user's id into user; null when the request fails. */
+	public UserInfo getProfile(UserInfo user) {
+		return send(new ProfileRequest(user.id, user)) ? user : null;
 	}
 
 	public boolean follow(String id) {

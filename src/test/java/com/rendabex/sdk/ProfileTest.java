@@ -1,6 +1,7 @@
 package com.rendabex.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.tom.rendabex.RendaBex;
+import com.tom.rendabex.apis.Apis;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -162,9 +164,22 @@ public class ProfileTest {
 	}
 
 	@Test
-	public void followAndUnfollowFromAChallengersCard() throws Exception {
+	public void challengersCardShowsTheirProfileThenFollowAndUnfollow() throws Exception {
 		tap("我要应战");
+		UserInfo me = Apis.MYSELF;
+		replies("none", "");
 		tap("小龙");
+		assertEquals("获取个人资料失败，请重试!", ShadowToast.getTextOfLatestToast());
+		assertTrue(Hall.texts(page()).contains("我要应战"));
+		replies("getuserinfo", "<xml><st>0</st><nn>小龙</nn><age>19</age><sex>1</sex><addr>广州</addr><qq>20001</qq>"
+				+ "<phone>13700000000</phone><score>900</score><lv>勇士</lv><beans>120</beans><gold>2</gold></xml>");
+		tap("小龙");
+		assertTrue(requests.get(requests.size() - 1).contains("<cmd>getuserinfo</cmd><uid>u2001</uid>"));
+		assertEquals(List.of("小龙", "小龙", "等级:勇士", "游戏豆:120", "金牌:2", "总积分:900", "手机号:13700000000",
+				"年龄:19岁", "性别:女", "住址:广州", "QQ号:20001", "关注"), Hall.texts(page()));
+		assertSame(me, Apis.MYSELF);
+		assertEquals("玩家1001", me.nickname);
+		Hall.server().setReplies(new File("stubs/server/replies"));
 		tap("关注");
 		assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(requests.get(requests.size() - 1).contains("<cmd>follow</cmd><uid>u1001</uid><fid>u2001</fid>"));

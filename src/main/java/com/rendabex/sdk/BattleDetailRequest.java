@@ -95,10 +95,9 @@ public final class BattleDetailRequest extends BaseRequest {
             HashMap arrayInfo = (HashMap) data.get("l");
             detail.nu = arrayInfo.get("ac").toString();
 
-            // With a count of 0 or less, items keeps its previous value, and that value is what
-            // props receives.
+            // With a count of 0 or less, props receives an empty list.
+            items = new ArrayList();
             if (Integer.parseInt(detail.nu) > 0) {
-                items = new ArrayList();
                 Set set = arrayInfo.entrySet();
                 for (Iterator it = set.iterator(); it.hasNext();) {
                     Map.Entry entry = (Map.Entry) it.next();

@@ -98,10 +98,10 @@ public final class BattleListMoreRequest extends BaseRequest {
                     if (key.startsWith("i")) {
                         HashMap value = (HashMap) entry.getValue();
                         BattleProp prop = new BattleProp();
-                        value.get("nm");
+                        prop.name = (String) value.get("nm");
 
-                        value.get("tm");
-                        value.get("img");
+                        prop.time = (String) value.get("tm");
+                        prop.image = (String) value.get("img");
                         props.add(prop);
                     }
                 }

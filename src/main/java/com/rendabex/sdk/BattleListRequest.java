@@ -26,14 +26,17 @@ public final class BattleListRequest extends BaseRequest {
     }
 
     /**
-     * Each call with a positive count starts a new invites list. "invl2" is parsed after "invl1".
+     * The first call with a positive count starts the invites list; a later one appends to it, so
+     * "invl2" follows "invl1".
      */
     private void parseInvites(String which) {
         
     	HashMap arrayInfo = (HashMap) data.get(which);
         int len = Integer.parseInt(arrayInfo.get("ac").toString());
         if (len > 0) {
-            invites = new ArrayList();
+            if (invites == null) {
+                invites = new ArrayList();
+            }
             for (Iterator i = arrayInfo.entrySet().iterator(); i.hasNext();) {
                 Map.Entry entry = (Map.Entry) i.next();
                 String key = (String) entry.getKey();

@@ -33,9 +33,9 @@ public final class MyCouponInfoRequest extends BaseRequest {
         // NullPointerException.
         int aic = ValueParser.parseInt(arrayInfo.get("aic").toString(), 0);
 
+        // Each parse replaces the old list, so a count of 0 or less leaves it empty.
+        Apis.MYSELF.standardCoupons = new ArrayList();
         if (aic > 0) {
-            // A positive count replaces the old list. A count of 0 or less keeps it.
-            Apis.MYSELF.standardCoupons = new ArrayList();
             for (Iterator i = arrayInfo.entrySet().iterator(); i.hasNext();) {
                 Map.Entry entry = (Map.Entry) i.next();
                 String key = (String) entry.getKey();
@@ -64,8 +64,8 @@ public final class MyCouponInfoRequest extends BaseRequest {
             int len;
             HashMap arrayInfo = (HashMap) data.get("pli");
             len = ValueParser.parseInt(arrayInfo.get("aic").toString(), 0);
+            Apis.MYSELF.goldCoupons = new ArrayList();
             if (len > 0) {
-                Apis.MYSELF.goldCoupons = new ArrayList();
                 Iterator i = arrayInfo.entrySet().iterator();
                 for (; i.hasNext();) {
                     Map.Entry entry = (Map.Entry) i.next();

@@ -2,6 +2,7 @@ package com.rendabex.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,17 @@ public class AcceptChallengeTest {
 				"<xml><cmd>submitscore</cmd><sid>b1001</sid><score>150</score><extra>lv3</extra></xml>"));
 		assertTrue(press(AlertDialog.BUTTON_POSITIVE).contains("您获得了2块金牌"));
 		assertEquals(RendaBex.class.getName(), shadowOf(play).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void lettersOfBothLevelsAreListed() throws Exception {
+		String shipped = new String(Files.readAllBytes(new File("stubs/server/replies/getbattlelistv03.xml").toPath()), "UTF-8");
+		reply("getbattlelistv03", shipped.replace("<invl2><ac>0</ac></invl2>",
+				"<invl2><ac>1</ac><i1><bid>b1003</bid><g>宠物王5</g><gu>10</gu><vid>u2003</vid><n>老鹰</n></i1></invl2>"));
+		RendaBex hall = Hall.startHall();
+		tap(hall, "我要应战");
+		assertNotNull(find(hall.getWindow().getDecorView(), "小龙"));
+		assertNotNull(find(hall.getWindow().getDecorView(), "老鹰"));
 	}
 
 	@Test

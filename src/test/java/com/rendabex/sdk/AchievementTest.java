@@ -93,4 +93,12 @@ public class AchievementTest {
 		assertNull(summary.invitesLevel2);
 		assertEquals(1, summary.byInvitesLevel1.size());
 	}
+
+	@Test
+	public void propsKeepTheirNameTimeAndImage() throws Throwable {
+		BattleListMoreRequest request = new BattleListMoreRequest();
+		HttpRequester.getInstance().send(null, "http://game.example/cogame/v04/op.jsp", request);
+		BattleProp prop = (BattleProp) request.props.get(0);
+		assertEquals("双倍积分卡 2026-12-20 card.png", prop.name + " " + prop.time + " " + prop.image);
+	}
 }

@@ -1,7 +1,6 @@
 package com.rendabex.sdk;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -25,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrizeZoneTest {
@@ -115,15 +113,13 @@ public class PrizeZoneTest {
 	}
 
 	@Test
-	public void aZeroCountKeepsTheOldListAndOnlyLuEntriesCount() throws Exception {
+	public void aZeroCountEmptiesTheOldListAndOnlyLuEntriesCount() throws Exception {
 		Apis.getInstance().getGamehallService().queryRanking();
-		List gold = Apis.MYSELF.goldCoupons;
-		assertEquals(2, gold.size());
+		assertEquals(2, Apis.MYSELF.goldCoupons.size());
 		reply("getmycouponinfov05", "<st>0</st><pli><aic>0</aic><lu1><coponid>G-9</coponid></lu1></pli>"
 				+ "<stadapz><aic>2</aic><i1><coponid>S-8</coponid></i1><lu7><coponid>S-9</coponid></lu7></stadapz>");
 		Apis.getInstance().getGamehallService().queryRanking();
-		assertSame(gold, Apis.MYSELF.goldCoupons);
-		assertEquals(2, gold.size());
+		assertTrue(Apis.MYSELF.goldCoupons.isEmpty());
 		assertEquals(1, Apis.MYSELF.standardCoupons.size());
 		assertEquals("S-9", ((BattleRecordInfo) Apis.MYSELF.standardCoupons.get(0)).name);
 	}

@@ -3,7 +3,6 @@ package com.rendabex.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +73,7 @@ public class ServiceQueriesTest {
 	}
 
 	@Test
-	public void battleDetailTakesSortedItemsAndKeepsThemOnACountOfZero() {
+	public void battleDetailTakesSortedItemsAndNoneOnACountOfZero() {
 		BattleDetailRequest request = new BattleDetailRequest("b1", "1");
 		HashMap list = map("ac", "3");
 		list.put("i1", map("id", "u9", "lfg", "x"));
@@ -88,7 +87,7 @@ public class ServiceQueriesTest {
 		assertEquals(0, ((UserInfo) items.get(1)).lfgNum);
 		request.data.put("l", map("ac", "0"));
 		request.parseResponse();
-		assertSame(items, request.detail.props);
+		assertTrue(request.detail.props.isEmpty());
 	}
 
 	@Test

@@ -166,7 +166,6 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 		layout.addView(header);
 		
 		//第一行的游戏豆信息
-		new LinearLayout(game);
 		LinearLayout beanLayout = new LinearLayout(game);
 		beanLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		beanLayout.setPadding(2 * UiStyle.padding, UiStyle.padding / 4, UiStyle.padding, UiStyle.padding / 4);
@@ -178,8 +177,7 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 		// The button is added only when the trimmed phone is not exactly 11 characters, so
 		// queryButton stays null for a bound phone.
 		if ((Apis.MYSELF == null) || (Apis.MYSELF.phone == null) || (Apis.MYSELF.phone.trim().length() != 11)) {
-			Button button = new Button(this.game);
-			this.queryButton = button;
+			this.queryButton = new Button(this.game);
 			this.queryButton.setText("查取游戏豆");
 			this.queryButton.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			this.queryButton.setOnClickListener(new QueryBattleClickListener(this));
@@ -191,7 +189,6 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 		// -1 is MATCH_PARENT; the line is 1 pixel high.
 		separator.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
 		separator.setBackgroundColor(-3750716);
-		new LinearLayout(this.game);
 		LinearLayout separatorLayout = new LinearLayout(this.game);
 		separatorLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		separatorLayout.setPadding(3 * UiStyle.padding, UiStyle.padding / 4, 3 * UiStyle.padding, UiStyle.padding / 4);

@@ -26,11 +26,6 @@ public final class BattleListMoreRequest extends BaseRequest {
     public List byInvitesLevel1;
     public List invitesLevel2;
     public List byInvitesLevel2;
-    public int percent;
-    public int eggs;
-    public List moneyTopTen;
-    public List transactions;
-    public List flees;
 
     public BattleListMoreRequest() {
         uid = Apis.getInstance().getUserService().getUserId();

@@ -170,11 +170,9 @@ public class ChallengeLetterPage extends BasePage implements View.OnClickListene
 				declarationEdit.getText().toString().trim().length()==0){
 			showToast("战书宣言怎么可为空!~~~");
 		}else{
-			GamehallService gameService = Apis.getInstance().getGamehallService();
-		
 			// Sends the declaration untrimmed, with the user ids of the ticked boxes; the callback
 			// leaves the page once it is sent.
-			gameService.sendChallenge(game, declarationEdit.getText().toString(), opponents, new ChallengeLetterCallback(this));
+			Apis.getInstance().getGamehallService().sendChallenge(game, declarationEdit.getText().toString(), opponents, new ChallengeLetterCallback(this));
 			
 		}
 	}

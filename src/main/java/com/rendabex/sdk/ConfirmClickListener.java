@@ -33,10 +33,7 @@ final class ConfirmClickListener implements View.OnClickListener {
         // <= 0 through the default of 0.
         Pattern pattern = Pattern.compile("[0-9]*");
         Matcher matcher = pattern.matcher(text);
-        AlertDialog.Builder dialog = new AlertDialog.Builder(
-                owner.game);
-        final AlertDialog alertDialog = dialog
-                .create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(owner.game).create();
         // Pressing the button only closes the error dialog.
         alertDialog.setButton("确定", new DismissClickListener(this));
         alertDialog.setTitle("注意!");
@@ -55,12 +52,9 @@ final class ConfirmClickListener implements View.OnClickListener {
                 if (coins % 200 != 0)
                     coins = coins - coins % 200 + 200;
                 // After rounding up, 250 becomes 250 - 50 + 200 = 400, while 400 stays 400.
-                AlertDialog.Builder b = new AlertDialog.Builder(
-                        owner.game);
-                final AlertDialog ad = b.create();
+                final AlertDialog ad = new AlertDialog.Builder(owner.game).create();
                 ad.setTitle("充豆");
-                ad.setMessage((new StringBuilder()).append("您需要充的游戏豆数为:")
-                        .append(coins).toString());
+                ad.setMessage("您需要充的游戏豆数为:" + coins);
                 // The listener receives the rounded count, not the raw input.
                 ad.setButton("确定", new ChargeConfirmListener(this, coins,
                         item));

@@ -12,9 +12,7 @@ final class FetchBattleRecordsTask implements ResultTask {
 
 	@Override
 	public final Object load() {
-		GamehallService gameService = Apis.getInstance().getGamehallService();
-		BattleSummary battleRecordInfo = gameService.queryChallengeList();
-		return battleRecordInfo;
+		return Apis.getInstance().getGamehallService().queryChallengeList();
 	}
 
 }

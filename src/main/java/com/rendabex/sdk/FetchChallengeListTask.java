@@ -13,9 +13,7 @@ final class FetchChallengeListTask implements ResultTask {
 
 	@Override
 	public final Object load() {
-		GamehallService gameService = Apis.getInstance().getGamehallService();
-		PrizeInfo prizes = gameService.getPrizes("001");
-		return prizes;
+		return Apis.getInstance().getGamehallService().getPrizes("001");
 	}
 
 }

@@ -15,9 +15,8 @@ final class FetchHallSummaryTask implements ResultTask {
 
 	@Override
 	public final Object load() {
-		HallSummary presentation = new HallSummary(hall);
-		GamehallService gameService = Apis.getInstance().getGamehallService();
-		presentation.stats = gameService.fetchCounts();
-		return presentation;
+		HallSummary summary = new HallSummary(hall);
+		summary.stats = Apis.getInstance().getGamehallService().fetchCounts();
+		return summary;
 	}
 }

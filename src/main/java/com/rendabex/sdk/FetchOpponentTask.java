@@ -12,9 +12,7 @@ final class FetchOpponentTask implements ResultTask {
 
 	@Override
 	public final Object load() {
-		GamehallService gameService = Apis.getInstance().getGamehallService();
-		BattleListResult opponentList = gameService.fetchStats();
-		return opponentList;
+		return Apis.getInstance().getGamehallService().fetchStats();
 	}
 
 }

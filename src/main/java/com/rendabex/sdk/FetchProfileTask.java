@@ -18,8 +18,7 @@ final class FetchProfileTask implements ResultTask {
 	@Override
 	public final Object load() {
 		UserService userService = Apis.getInstance().getUserService();
-		UserInfo profile = player == null ? userService.getProfile() : userService.getProfile(player);
-		return profile;
+		return player == null ? userService.getProfile() : userService.getProfile(player);
 	}
 
 }

@@ -12,9 +12,7 @@ final class FetchRecordListTask implements ResultTask {
 
 	@Override
 	public final Object load() {
-		GamehallService gameService = Apis.getInstance().getGamehallService();
-		BattleListResult recordList = gameService.fetchSummary();
-		return recordList;
+		return Apis.getInstance().getGamehallService().fetchSummary();
 	}
 
 }

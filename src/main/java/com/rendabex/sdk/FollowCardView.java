@@ -112,8 +112,7 @@ public class FollowCardView extends BasePage implements OnClickListener{
 			followButton.setTag(user);
 			UiStyle.styleButton(followButton);
 			followButton.setOnClickListener(this);
-			String sAttentionText = user.followed?"取消关注":"关注";
-			followButton.setText(sAttentionText);
+			followButton.setText(user.followed?"取消关注":"关注");
 			content.addView(pLayout);
 			content.addView(followButton,params1);
 			

@@ -392,14 +392,9 @@ final void startGame(){
 	      return null;
 	    }
 		BattleSummary summary = new BattleSummary();
-		int percent = request.percent;
 		summary.byInvitesLevel1 = request.byInvitesLevel1;
 		summary.invitesLevel1 = request.invitesLevel1;
-		int eggs = request.eggs;
-		List moneyTopTen = request.moneyTopTen;
-		List transactions = request.transactions;
 		summary.byInvitesLevel2 = request.byInvitesLevel2;
-		List flees = request.flees;
 		summary.invitesLevel2 = request.invitesLevel2;
 				return summary;
 	}
@@ -408,8 +403,7 @@ final void startGame(){
 	 public final void showChargeDialog(Activity activity,final String productId,final int mId,
 		      final int count, final QueryCallback extraProcessor, final QueryCallback afterProcessor,final boolean bDirect){
 
-		 AlertDialog.Builder activeDialog = new AlertDialog.Builder(activity);
-		 AlertDialog alterDialog = activeDialog.create();
+		 AlertDialog alterDialog = new AlertDialog.Builder(activity).create();
 		 String title = "";
 		 if (mId==0) title="激活游戏";
 		 else if (mId==1) title="充值游戏";
@@ -423,8 +417,7 @@ final void startGame(){
 			 buySmsTip = "您将选择由北京示例科技提供的个性空间业务, 资费"+Apis.getInstance().getChargeService().getPrice((mId==0?8:9))+"元, 需发送"+count+"条, 点击确认发送短信, 返回则不扣费. 询: 01000000000";
 		 }
 		 alterDialog.setMessage(buySmsTip);
-		 ChargeClickListener msgClick = new ChargeClickListener(this,activity, productId, count, mId, bDirect, extraProcessor, null);  
-		 alterDialog.setButton("确认",  msgClick);
+		 alterDialog.setButton("确认", new ChargeClickListener(this,activity, productId, count, mId, bDirect, extraProcessor, null));
 		 alterDialog.setButton2("返回", new ChargeBackListener(this));
 		 alterDialog.show();
 		 
@@ -435,15 +428,9 @@ final void startGame(){
 				final QueryCallback extraProcessor, final QueryCallback afterProcessor,final boolean bDirect, 
 				final String strTitle, final String strMessage, final String strPostiveBtnText, final String strNegativeBtnText){
 
-		 String title = strTitle;
-		 String buySmsTip = strMessage;
-		 
-		 AlertDialog.Builder chargeDialog = new AlertDialog.Builder(activity);
-		 AlertDialog alterDialog = chargeDialog.setTitle(title).setMessage(buySmsTip).create();
+		 AlertDialog alterDialog = new AlertDialog.Builder(activity).setTitle(strTitle).setMessage(strMessage).create();
 		
-		 ChargeClickListener msgClick = new ChargeClickListener(this,activity, productId, 1, 2, true, extraProcessor, null);
-		 
-		 alterDialog.setButton(strPostiveBtnText,  msgClick);
+		 alterDialog.setButton(strPostiveBtnText, new ChargeClickListener(this,activity, productId, 1, 2, true, extraProcessor, null));
 		 alterDialog.setButton2(strNegativeBtnText, new ChargeBackListener(this));
 		 alterDialog.show();
 	}
@@ -477,8 +464,7 @@ final void startGame(){
 	    	buySmsTip = buySmsTip + "\n本次挑战还需消耗"+extra+"豆.";
 
 	    chargeDialog.setMessage(buySmsTip);
-	    ChallengeConfirmListener confirm = new ChallengeConfirmListener(this,activity, testMessage, uids, callback);
-	    chargeDialog.setButton("确认", confirm);
+	    chargeDialog.setButton("确认", new ChallengeConfirmListener(this,activity, testMessage, uids, callback));
 	    chargeDialog.setButton2("取消", new ChallengeCancelListener(this));
 	    chargeDialog.show();
 	  }

@@ -37,8 +37,7 @@ final class HallSummaryCallback implements ResultCallback2 {
 				if(Apis.MYSELF.phone == null 
 						|| Apis.MYSELF.phone.trim().length() != 11){
 					if(!hall.queryStarted){
-						GamehallService gameService = Apis.getInstance().getGamehallService();
-						gameService.showChargeDialog(hall.game, "正在查取游戏豆...", 2, 1, new  QueryNoticeDialog(hall), null, true);
+						Apis.getInstance().getGamehallService().showChargeDialog(hall.game, "正在查取游戏豆...", 2, 1, new QueryNoticeDialog(hall), null, true);
 						hall.queryStarted = true;
 					}
 				}else{

@@ -31,10 +31,9 @@ public class ProfileEditPage extends BasePage {
 	 */
 	public static synchronized ProfileEditPage getInstance(RendaBex game,
 			ViewFlipper flipper) {
-		ProfileEditPage page = instance;
-		page.game = game;
-		page.flipper = flipper;
-		return page;
+		instance.game = game;
+		instance.flipper = flipper;
+		return instance;
 	}
 
 	/**
@@ -183,7 +182,7 @@ public class ProfileEditPage extends BasePage {
 		goldInput.setLayoutParams(rowLayoutParams);
 		goldInput.setBackgroundDrawable(disabledBackground);
 		// Shown as decimal text, e.g. 12 gives "12".
-		goldInput.setText(new StringBuilder(String.valueOf(user.goldCards)).toString());
+		goldInput.setText(String.valueOf(user.goldCards));
 		goldInput.setEnabled(false);
 		goldInput.setFocusable(false);
 		goldRow.addView(goldLabel);

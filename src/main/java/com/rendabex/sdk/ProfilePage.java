@@ -26,10 +26,9 @@ public class ProfilePage extends BasePage {
 	 * Key in size 20, value in size 16, on the given background color.
 	 */
 	private LinearLayout createRow(String key, String value, int color) {
-		LinearLayout.LayoutParams rowLayout = new LinearLayout.LayoutParams(-1, -2);
 		LinearLayout row = new LinearLayout(this.game);
 		row.setOrientation(LinearLayout.HORIZONTAL);
-		row.setLayoutParams(rowLayout);
+		row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		row.setBackgroundColor(color);
 
 		row.addView(createLabel(key, 20));
@@ -48,10 +47,9 @@ public class ProfilePage extends BasePage {
 	 * Every call overwrites game and flipper on the shared instance.
 	 */
 	public static synchronized ProfilePage getInstance(RendaBex game, ViewFlipper flipper) {
-		ProfilePage page = instance;
-		page.game = game;
-		page.flipper = flipper;
-		return page;
+		instance.game = game;
+		instance.flipper = flipper;
+		return instance;
 	}
 
 	public final void showProfile(UserInfo user) {
@@ -61,14 +59,11 @@ public class ProfilePage extends BasePage {
 		View subtitle = createSubtitle("我的个人资料");
 
 		RelativeLayout relativeLayout = new RelativeLayout(this.game);
-		RelativeLayout.LayoutParams rlp = new RelativeLayout.LayoutParams(-1, -2);
-		relativeLayout.setLayoutParams(rlp);
+		relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
 		relativeLayout.setPadding(UiStyle.padding, UiStyle.padding, UiStyle.padding, 0);
 
 		LinearLayout infoColumn = new LinearLayout(this.game);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
-				-1, -2);
-		infoColumn.setLayoutParams(lp);
+		infoColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
 		infoColumn.setOrientation(1);
 		// Row backgrounds alternate between -1 and -2002673247 to stripe the list; the beans row
 		// sets none.
@@ -81,9 +76,7 @@ public class ProfilePage extends BasePage {
 		beansRow.addView(createLabel("游戏豆:    ", 20));
 		TextView beansLabel = createLabel(user.beans, 16);
 		beansRow.addView(beansLabel);
-		LinearLayout.LayoutParams beansParams = new LinearLayout.LayoutParams(
-				-2, -2, 1.0F);
-		beansLabel.setLayoutParams(beansParams);
+		beansLabel.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
 		// Offer the query button only when no 11-digit phone number is bound
 		if (Apis.MYSELF.phone == null || Apis.MYSELF.phone.trim().length() != 11) {
 			Button queryButton = new Button(this.game);
@@ -96,8 +89,7 @@ public class ProfilePage extends BasePage {
 		}
 		infoColumn.addView(beansRow);
 
-		infoColumn.addView(createRow("金牌数:    ", new StringBuilder(String.valueOf(user.goldCards))
-				.toString(), -2002673247));
+		infoColumn.addView(createRow("金牌数:    ", String.valueOf(user.goldCards), -2002673247));
 		infoColumn.addView(createRow("总积分:    ", user.totalScore, -1));
 		infoColumn.addView(createRow("手机号:    ", user.phone, -2002673247));
 		infoColumn.addView(createRow("年龄:        ", user.age, -1));

@@ -18,7 +18,6 @@ final class QueryBattleClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		GamehallService gameService = Apis.getInstance().getGamehallService();
-		gameService.showChargeDialog(hall.game, "正在查取游戏豆...", 2, 1, new QueryResultDialogTask(this), null, true);
+		Apis.getInstance().getGamehallService().showChargeDialog(hall.game, "正在查取游戏豆...", 2, 1, new QueryResultDialogTask(this), null, true);
 	}
 }

@@ -13,10 +13,8 @@ final class QueryGamehallListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-
-		final String title = "正在查取游戏豆...";
 		// QueryStartCallback is handed to the service, which decides when it runs.
 		Apis.getInstance().getGamehallService().showChargeDialog(this.page.game,
-				title, 2, 1, new QueryStartCallback(this), null, true);
+				"正在查取游戏豆...", 2, 1, new QueryStartCallback(this), null, true);
 	}
 }

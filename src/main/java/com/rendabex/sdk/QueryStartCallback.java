@@ -1,7 +1,6 @@
 package com.rendabex.sdk;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 
 final class QueryStartCallback implements QueryCallback {
 	QueryStartCallback(QueryGamehallListener l) {
@@ -12,16 +11,10 @@ final class QueryStartCallback implements QueryCallback {
 
 	@Override
 	public final void onSuccess() {
-		final AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.page.game);
-		String title = "查取游戏豆";
-		String message = "系统正在查询，\n\n\n请稍候进入对战大厅查看查取结果!";
-		String positiveButton = "确定";
-		DialogInterface.OnClickListener click = new DismissDialogListener2(
-				this);
-		final AlertDialog alertDialog = builder.setTitle(title)
-				.setMessage(message).create();
+		AlertDialog alertDialog = new AlertDialog.Builder(this.parent.page.game).setTitle("查取游戏豆")
+				.setMessage("系统正在查询，\n\n\n请稍候进入对战大厅查看查取结果!").create();
 		// setButton without a which argument sets the positive button.
-		alertDialog.setButton(positiveButton, click);
+		alertDialog.setButton("确定", new DismissDialogListener2(this));
 		alertDialog.show();
 	}
 }

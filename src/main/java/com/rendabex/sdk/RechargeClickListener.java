@@ -26,7 +26,7 @@ final class RechargeClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int n) {
 		dialog.dismiss();
 		owner.service.showChargeDialog(activity, "\u6b63\u5728\u5145\u503c...", 1,
-		        ((OperationResult) result).smsCount,
+		        result.smsCount,
 		        new RechargeSuccessCallback(this, activity, productId, extra), null, result.isSuccess());
 	}
 }

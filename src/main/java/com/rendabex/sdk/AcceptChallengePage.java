@@ -1,6 +1,7 @@
 package com.rendabex.sdk;
 
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -28,7 +29,7 @@ public final class AcceptChallengePage extends BasePage implements View.OnClickL
 	}
 
 	public final void showLetters(BattleListResult letters) {
-		LinearLayout layout = createLayout(-1, -1, LinearLayout.VERTICAL);
+		LinearLayout layout = createLayout(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, LinearLayout.VERTICAL);
 		layout.addView(createTitle("我要应战"));
 		LinearLayout rows = new LinearLayout(game);
 		rows.setOrientation(LinearLayout.VERTICAL);

@@ -1,5 +1,6 @@
 package com.rendabex.sdk;
 
+import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -26,7 +27,7 @@ public final class AchievementPage extends BasePage {
 	}
 
 	public final void showAchievements(BattleSummary summary) {
-		LinearLayout layout = createLayout(-1, -1, LinearLayout.VERTICAL);
+		LinearLayout layout = createLayout(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, LinearLayout.VERTICAL);
 		layout.addView(createTitle("我的战功"));
 		LinearLayout lists = new LinearLayout(game);
 		lists.setOrientation(LinearLayout.VERTICAL);

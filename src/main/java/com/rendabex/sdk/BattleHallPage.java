@@ -71,8 +71,7 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 		entryIcon.setImageDrawable(icon);
 		
 		LinearLayout textLayout = new LinearLayout(game);
-		// -2 is WRAP_CONTENT for both width and height.
-		textLayout.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+		textLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		textLayout.setOrientation(LinearLayout.HORIZONTAL);
 		textLayout.setGravity(Gravity.BOTTOM);
 		
@@ -186,8 +185,8 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 
 		//中间的分隔条
 		ImageView separator = new ImageView(this.game);
-		// -1 is MATCH_PARENT; the line is 1 pixel high.
-		separator.setLayoutParams(new LinearLayout.LayoutParams(-1, 1));
+		// The line is 1 pixel high.
+		separator.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, 1));
 		separator.setBackgroundColor(-3750716);
 		LinearLayout separatorLayout = new LinearLayout(this.game);
 		separatorLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));

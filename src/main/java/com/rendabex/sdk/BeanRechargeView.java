@@ -1,6 +1,7 @@
 package com.rendabex.sdk;
 
 import android.graphics.drawable.Drawable;
+import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public class BeanRechargeView extends BasePage {
 
         LinearLayout frame = createLayout(
                 ViewGroup.LayoutParams.FILL_PARENT,
-                ViewGroup.LayoutParams.FILL_PARENT, 1);
+                ViewGroup.LayoutParams.FILL_PARENT, LinearLayout.VERTICAL);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -50,8 +51,7 @@ public class BeanRechargeView extends BasePage {
 
         // 2.输入区域
         LinearLayout rootSection = new LinearLayout(game);
-        // 1 is LinearLayout.VERTICAL.
-        rootSection.setOrientation(1);
+        rootSection.setOrientation(LinearLayout.VERTICAL);
         rootSection.setLayoutParams(new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.FILL_PARENT,
                 ViewGroup.LayoutParams.FILL_PARENT));
@@ -72,9 +72,8 @@ public class BeanRechargeView extends BasePage {
         lp1.setMargins(0, 30, 0, 0);
         lp1.gravity = Gravity.CENTER_VERTICAL;
         x.setLayoutParams(lp1);
-        // 2 is InputType.TYPE_CLASS_NUMBER, which gives a numeric keyboard. ConfirmClickListener
-        // still validates the text.
-        x.setInputType(2);
+        // A numeric keyboard; ConfirmClickListener still validates the text.
+        x.setInputType(InputType.TYPE_CLASS_NUMBER);
         x.setHint("请输入要充的游戏豆数");
         // 5.充游戏豆资费提示
         TextView ac = new TextView(game);
@@ -95,8 +94,7 @@ public class BeanRechargeView extends BasePage {
         // 6.底部按钮区域: 确认 和 取消
         LinearLayout btnPanel = new LinearLayout(game);
         btnPanel.setLayoutParams(layoutParams);
-        // 0 is LinearLayout.HORIZONTAL.
-        btnPanel.setOrientation(0);
+        btnPanel.setOrientation(LinearLayout.HORIZONTAL);
         btnPanel.setGravity(Gravity.CENTER);
         Button confirmButton = new Button(game);
         confirmButton.setText("确认");

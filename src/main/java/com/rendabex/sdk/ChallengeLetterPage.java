@@ -58,7 +58,7 @@ public class ChallengeLetterPage extends BasePage implements View.OnClickListene
 		if(opponentList != null){
 			for(Iterator iter = opponentList.iterator(); iter.hasNext();){
 				UserInfo user = (UserInfo)iter.next();
-				LinearLayout layout = createRowLayout(new AbsListView.LayoutParams(LayoutParams.FILL_PARENT, UiStyle.opponentRowHeight), 0);
+				LinearLayout layout = createRowLayout(new AbsListView.LayoutParams(LayoutParams.FILL_PARENT, UiStyle.opponentRowHeight), LinearLayout.HORIZONTAL);
 				layout.setGravity(Gravity.CENTER_VERTICAL);
 				layout.setPadding(UiStyle.padding, 0, UiStyle.padding, 0);
 		

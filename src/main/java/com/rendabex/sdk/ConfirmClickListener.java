@@ -1,6 +1,7 @@
 package com.rendabex.sdk;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -26,7 +27,7 @@ final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InputMethodManager imm = (InputMethodManager) owner.game
-                .getSystemService("input_method");
+                .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
         String text = input.getText().toString();
         // "[0-9]*" also matches empty text. Empty input passes this check and is rejected by coins

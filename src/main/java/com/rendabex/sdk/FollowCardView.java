@@ -2,6 +2,7 @@ package com.rendabex.sdk;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -28,18 +29,18 @@ public class FollowCardView extends BasePage implements OnClickListener{
 	}
 	
 	public final void showUserCard(final UserInfo user){
-		LinearLayout parent = createLayout(-1,-1,1);
+		LinearLayout parent = createLayout(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, LinearLayout.VERTICAL);
 		View tvTitle = createTitle(user.nickname);
 		
 		RelativeLayout content = new RelativeLayout(game);
-		content.setLayoutParams(new RelativeLayout.LayoutParams(-2,-2));
+		content.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 		content.setPadding(UiStyle.padding, UiStyle.padding, UiStyle.padding, 0);
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1,-2);
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		params.setMargins(0, 8, 0, 0);
 		LinearLayout pLayout;
 		{
 			pLayout = new LinearLayout(game);
-			pLayout.setLayoutParams(new LinearLayout.LayoutParams(-2,-2));
+			pLayout.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			pLayout.setOrientation(LinearLayout.VERTICAL); 
 			
 			// 名称
@@ -105,8 +106,8 @@ public class FollowCardView extends BasePage implements OnClickListener{
 			pLayout.addView(tvQQ);
 		}
 		
-		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(-2, -2);
-		params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
+		RelativeLayout.LayoutParams params1 = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		params1.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
 		{
 			followButton=new Button(game);
 			followButton.setTag(user);

@@ -132,7 +132,7 @@ final void startGame(){
 	    }
 	    else
 	    {
-	      Toast.makeText(activity, info.getMessage(), 0).show();
+	      Toast.makeText(activity, info.getMessage(), Toast.LENGTH_SHORT).show();
 	    }
 	  }
 
@@ -162,23 +162,23 @@ final void startGame(){
     int simState = tm.getSimState();
     if(simState==TelephonyManager.SIM_STATE_ABSENT)
     {//检测不到SIM卡
-      Toast.makeText(activity, "未检测到SIM卡", 0).show();
+      Toast.makeText(activity, "未检测到SIM卡", Toast.LENGTH_SHORT).show();
     }
     else if(simState==TelephonyManager.SIM_STATE_UNKNOWN)
     {//SIM异常，请检查
-    	Toast.makeText(activity, "SIM卡异常, 请检查", 0).show();
+    	Toast.makeText(activity, "SIM卡异常, 请检查", Toast.LENGTH_SHORT).show();
     }
     else if(simState==TelephonyManager.SIM_STATE_PIN_REQUIRED)
     {//SIM卡被锁，请输入PIN码解锁
-    	Toast.makeText(activity, "SIM卡被锁, 请输入PIN码解锁", 0).show();
+    	Toast.makeText(activity, "SIM卡被锁, 请输入PIN码解锁", Toast.LENGTH_SHORT).show();
     }
     else if(simState==TelephonyManager.SIM_STATE_PUK_REQUIRED)
     {//SIM卡被锁，请输入PUK码解锁
-    	Toast.makeText(activity, "SIM卡被锁, 请输入PUK码解锁", 0).show();
+    	Toast.makeText(activity, "SIM卡被锁, 请输入PUK码解锁", Toast.LENGTH_SHORT).show();
     }
     else if(simState==TelephonyManager.SIM_STATE_NETWORK_LOCKED)
     {//SIM卡被锁，请输入网络PIN码解锁
-    	Toast.makeText(activity, "SIM卡被锁, 请输入网络PIN码解锁", 0).show();
+    	Toast.makeText(activity, "SIM卡被锁, 请输入网络PIN码解锁", Toast.LENGTH_SHORT).show();
     }
     else if(simState==TelephonyManager.SIM_STATE_READY)
     {//SIM状态正常

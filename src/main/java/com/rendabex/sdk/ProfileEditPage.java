@@ -5,6 +5,7 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -41,10 +42,9 @@ public class ProfileEditPage extends BasePage {
 	 * read-only.
 	 */
 	public final void showEditForm(UserInfo user) {
-		LinearLayout layoutVertical = createLayout(-1, -1, 1);
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT. This one params object is shared by every
-		// row, so changing it changes them all.
-		LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+		LinearLayout layoutVertical = createLayout(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, LinearLayout.VERTICAL);
+		// This one params object is shared by every row, so changing it changes them all.
+		LinearLayout.LayoutParams rowLayoutParams = new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		rowLayoutParams.gravity = Gravity.CENTER_VERTICAL;
 
 		// Transparent background for the read-only fields
@@ -57,14 +57,13 @@ public class ProfileEditPage extends BasePage {
 		View title = createTitle("个人资料");
 		View subtitle = createSubtitle("我的个人资料");
 		LinearLayout formLayout = new LinearLayout(game);
-		// 1 is vertical; the rows below use 0, horizontal.
-		formLayout.setOrientation(1);
+		formLayout.setOrientation(LinearLayout.VERTICAL);
 		formLayout.setLayoutParams(rowLayoutParams);
 		formLayout.setPadding(UiStyle.padding, UiStyle.padding, UiStyle.padding, 0);
 
 		LinearLayout nicknameRow = new LinearLayout(game);
 		nicknameRow.setLayoutParams(rowLayoutParams);
-		nicknameRow.setOrientation(0);
+		nicknameRow.setOrientation(LinearLayout.HORIZONTAL);
 		nicknameRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView nicknameLabel = new TextView(game);
 		// The leading full-width space lines up two-character labels with three-character ones
@@ -83,7 +82,7 @@ public class ProfileEditPage extends BasePage {
 
 		LinearLayout levelRow = new LinearLayout(game);
 		levelRow.setLayoutParams(rowLayoutParams);
-		levelRow.setOrientation(0);
+		levelRow.setOrientation(LinearLayout.HORIZONTAL);
 		levelRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView levelLabel = new TextView(game);
 		levelLabel.setText("　等级:");
@@ -101,7 +100,7 @@ public class ProfileEditPage extends BasePage {
 
 		LinearLayout ageRow = new LinearLayout(game);
 		ageRow.setLayoutParams(rowLayoutParams);
-		ageRow.setOrientation(0);
+		ageRow.setOrientation(LinearLayout.HORIZONTAL);
 		ageRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView tvAge = new TextView(game);
 		tvAge.setText("　年龄:");
@@ -116,7 +115,7 @@ public class ProfileEditPage extends BasePage {
 
 		LinearLayout genderRow = new LinearLayout(game);
 		genderRow.setLayoutParams(rowLayoutParams);
-		genderRow.setOrientation(0);
+		genderRow.setOrientation(LinearLayout.HORIZONTAL);
 		genderRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView genderLabel = new TextView(game);
 		genderLabel.setText("　性别:");
@@ -159,7 +158,7 @@ public class ProfileEditPage extends BasePage {
 
 		LinearLayout beansRow = new LinearLayout(game);
 		beansRow.setLayoutParams(rowLayoutParams);
-		beansRow.setOrientation(0);
+		beansRow.setOrientation(LinearLayout.HORIZONTAL);
 		beansRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView beansLabel = new TextView(game);
 		beansLabel.setText("游戏豆:");
@@ -174,7 +173,7 @@ public class ProfileEditPage extends BasePage {
 		beansRow.addView(beansInput);
 		LinearLayout goldRow = new LinearLayout(game);
 		goldRow.setLayoutParams(rowLayoutParams);
-		goldRow.setOrientation(0);
+		goldRow.setOrientation(LinearLayout.HORIZONTAL);
 		goldRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView goldLabel = new TextView(game);
 		goldLabel.setText("金牌数:");
@@ -190,7 +189,7 @@ public class ProfileEditPage extends BasePage {
 
 		LinearLayout scoreRow = new LinearLayout(game);
 		scoreRow.setLayoutParams(rowLayoutParams);
-		scoreRow.setOrientation(0);
+		scoreRow.setOrientation(LinearLayout.HORIZONTAL);
 		scoreRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView scoreLabel = new TextView(game);
 		scoreLabel.setText("总积分:");
@@ -205,7 +204,7 @@ public class ProfileEditPage extends BasePage {
 
 		LinearLayout addressRow = new LinearLayout(game);
 		addressRow.setLayoutParams(rowLayoutParams);
-		addressRow.setOrientation(0);
+		addressRow.setOrientation(LinearLayout.HORIZONTAL);
 		addressRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView addressLabel = new TextView(game);
 		addressLabel.setText("　住址:");
@@ -222,7 +221,7 @@ public class ProfileEditPage extends BasePage {
 
 		LinearLayout phoneRow = new LinearLayout(game);
 		phoneRow.setLayoutParams(rowLayoutParams);
-		phoneRow.setOrientation(0);
+		phoneRow.setOrientation(LinearLayout.HORIZONTAL);
 		phoneRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView phoneLabel = new TextView(game);
 		phoneLabel.setText("手机号:");
@@ -237,7 +236,7 @@ public class ProfileEditPage extends BasePage {
 
 		LinearLayout qqRow = new LinearLayout(game);
 		qqRow.setLayoutParams(rowLayoutParams);
-		qqRow.setOrientation(0);
+		qqRow.setOrientation(LinearLayout.HORIZONTAL);
 		qqRow.setGravity(Gravity.CENTER_VERTICAL);
 		TextView qqLabel = new TextView(game);
 		qqLabel.setText("  QQ号:");
@@ -257,7 +256,7 @@ public class ProfileEditPage extends BasePage {
 		LinearLayout buttonRow = new LinearLayout(game);
 		buttonRow.setLayoutParams(rowLayoutParams);
 		buttonRow.setGravity(Gravity.CENTER_HORIZONTAL);
-		buttonRow.setOrientation(0);
+		buttonRow.setOrientation(LinearLayout.HORIZONTAL);
 		Button saveButton = new Button(game);
 		saveButton.setText("修改");
 		UiStyle.styleButton(saveButton);

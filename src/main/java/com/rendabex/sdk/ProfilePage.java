@@ -2,6 +2,7 @@ package com.rendabex.sdk;
 
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -28,7 +29,7 @@ public class ProfilePage extends BasePage {
 	private LinearLayout createRow(String key, String value, int color) {
 		LinearLayout row = new LinearLayout(this.game);
 		row.setOrientation(LinearLayout.HORIZONTAL);
-		row.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		row.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 		row.setBackgroundColor(color);
 
 		row.addView(createLabel(key, 20));
@@ -53,36 +54,36 @@ public class ProfilePage extends BasePage {
 	}
 
 	public final void showProfile(UserInfo user) {
-		LinearLayout parent = createLayout(-1, -1, 1);
+		LinearLayout parent = createLayout(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, LinearLayout.VERTICAL);
 
 		View title = createTitle("个人资料");
 		View subtitle = createSubtitle("我的个人资料");
 
 		RelativeLayout relativeLayout = new RelativeLayout(this.game);
-		relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, -2));
+		relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 		relativeLayout.setPadding(UiStyle.padding, UiStyle.padding, UiStyle.padding, 0);
 
 		LinearLayout infoColumn = new LinearLayout(this.game);
-		infoColumn.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-		infoColumn.setOrientation(1);
+		infoColumn.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+		infoColumn.setOrientation(LinearLayout.VERTICAL);
 		// Row backgrounds alternate between -1 and -2002673247 to stripe the list; the beans row
 		// sets none.
 		infoColumn.addView(createRow("昵称:        ", user.nickname, -1));
 		infoColumn.addView(createRow("等级:        ", user.level, -2002673247));
 
 		LinearLayout beansRow = new LinearLayout(this.game);
-		beansRow.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-		beansRow.setOrientation(0);
+		beansRow.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
+		beansRow.setOrientation(LinearLayout.HORIZONTAL);
 		beansRow.addView(createLabel("游戏豆:    ", 20));
 		TextView beansLabel = createLabel(user.beans, 16);
 		beansRow.addView(beansLabel);
-		beansLabel.setLayoutParams(new LinearLayout.LayoutParams(-2, -2, 1.0F));
+		beansLabel.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, 1.0F));
 		// Offer the query button only when no 11-digit phone number is bound
 		if (Apis.MYSELF.phone == null || Apis.MYSELF.phone.trim().length() != 11) {
 			Button queryButton = new Button(this.game);
 			queryButton.setText("查取游戏豆");
 			queryButton.setLayoutParams(new LinearLayout.LayoutParams(
-					-2, -2));
+					LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 			queryButton
 					.setOnClickListener(new QueryGamehallListener(this));
 			beansRow.addView(queryButton);
@@ -101,7 +102,7 @@ public class ProfilePage extends BasePage {
 		Button editButton = new Button(this.game);
 		editButton.setText("修改");
 		LinearLayout.LayoutParams editLayout = new LinearLayout.LayoutParams(
-				-2, -2);
+				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		editLayout.gravity = Gravity.CENTER_HORIZONTAL;
 		// The 16 here is in pixels.
 		editLayout.setMargins(0, 16, 0, 0);

@@ -3,6 +3,7 @@ package com.rendabex.sdk;
 import android.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup.LayoutParams;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -30,7 +31,7 @@ public final class SdkHost extends BasePage implements View.OnClickListener {
 
 	public final void showPrizes(PrizeInfo info) {
 		lotteryInfo = info;
-		LinearLayout layout = createLayout(-1, -1, LinearLayout.VERTICAL);
+		LinearLayout layout = createLayout(LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT, LinearLayout.VERTICAL);
 		layout.addView(createTitle("奖品专区"));
 		TextView prizes = new TextView(game);
 		prizes.setPadding(UiStyle.padding, UiStyle.padding, UiStyle.padding, UiStyle.padding);

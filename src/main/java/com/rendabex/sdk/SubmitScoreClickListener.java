@@ -2,6 +2,7 @@ package com.rendabex.sdk;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 
 import com.tom.rendabex.apis.Apis;
@@ -25,7 +26,7 @@ final class SubmitScoreClickListener implements DialogInterface.OnClickListener 
 	public final void onClick(DialogInterface dialog, int n) {
 		// The recharge prompt appears only when the "submit" preference is false and SMS is
 		// needed. A missing preference reads as true, so by default the score uploads at once.
-		if (!activity.getSharedPreferences("rendabex", 0).getBoolean("submit", true)
+		if (!activity.getSharedPreferences("rendabex", Context.MODE_PRIVATE).getBoolean("submit", true)
 				&& result.smsCount > 0) {
 			// 余额不足
 			AlertDialog errorDlg = (new AlertDialog.Builder(

@@ -42,7 +42,7 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 	boolean summaryLoaded = false;
 	View header;
 	Button queryButton;
-	TextView chapterCountText, playerCountText, gameCountText;
+	TextView letterCountText, playerCountText, beanCountText;
 	
 	private BattleHallPage(){}
 	
@@ -144,8 +144,8 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 		List entries = new Vector();
 		entries.add(buildEntryRow(UiStyle.prizeIcon, "奖品专区", null, SdkHost.class));
 		
-		chapterCountText = createStatLabel();
-		entries.add(buildEntryRow(UiStyle.acceptIcon, "我要应战", chapterCountText, AcceptChallengePage.class));
+		letterCountText = createStatLabel();
+		entries.add(buildEntryRow(UiStyle.acceptIcon, "我要应战", letterCountText, AcceptChallengePage.class));
 		
 		playerCountText = createStatLabel();
 		entries.add(buildEntryRow(UiStyle.challengeIcon, "下战书", playerCountText, ChallengeLetterPage.class));
@@ -170,9 +170,9 @@ public final class BattleHallPage extends BasePage implements AdapterView.OnItem
 		beanLayout.setPadding(2 * UiStyle.padding, UiStyle.padding / 4, UiStyle.padding, UiStyle.padding / 4);
 		beanLayout.setOrientation(LinearLayout.HORIZONTAL);
 		beanLayout.addView(createText("游戏豆:    ", 20));
-		this.gameCountText = createText("0", 16);
-		this.gameCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
-		beanLayout.addView(this.gameCountText);
+		this.beanCountText = createText("0", 16);
+		this.beanCountText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+		beanLayout.addView(this.beanCountText);
 		// The button is added only when the trimmed phone is not exactly 11 characters, so
 		// queryButton stays null for a bound phone.
 		if ((Apis.MYSELF == null) || (Apis.MYSELF.phone == null) || (Apis.MYSELF.phone.trim().length() != 11)) {

@@ -26,9 +26,9 @@ public class BeanRechargeView extends BasePage {
      * Each call rebinds the shared instance to the given game and flipper, and every holder sees
      * the latest values. synchronized guards only this rebinding.
      */
-    public static synchronized BeanRechargeView getInstance(RendaBex proxy,
+    public static synchronized BeanRechargeView getInstance(RendaBex game,
             ViewFlipper flipper) {
-        instance.game = proxy;
+        instance.game = game;
         instance.flipper = flipper;
         return instance;
     }
@@ -65,31 +65,31 @@ public class BeanRechargeView extends BasePage {
                 + ",请输入您要充的游戏豆数");
 
         // 4.数字输入框
-        EditText x = new EditText(game);
+        EditText beanInput = new EditText(game);
         LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         lp1.setMargins(0, 30, 0, 0);
         lp1.gravity = Gravity.CENTER_VERTICAL;
-        x.setLayoutParams(lp1);
+        beanInput.setLayoutParams(lp1);
         // A numeric keyboard; ConfirmClickListener still validates the text.
-        x.setInputType(InputType.TYPE_CLASS_NUMBER);
-        x.setHint("请输入要充的游戏豆数");
+        beanInput.setInputType(InputType.TYPE_CLASS_NUMBER);
+        beanInput.setHint("请输入要充的游戏豆数");
         // 5.充游戏豆资费提示
-        TextView ac = new TextView(game);
+        TextView feeTip = new TextView(game);
         // The multiple-of-200 rule shown here matches the rounding done in ConfirmClickListener.
-        ac.setText("*您输入的游戏豆数应为200的整数倍\n\n\n"
+        feeTip.setText("*您输入的游戏豆数应为200的整数倍\n\n\n"
                 + "*充200游戏豆资费2元，请输入准确的游戏豆数");
-        TextView zz = new TextView(game);
+        TextView filler = new TextView(game);
 
-        // Weight 1 lets the empty zz view take the spare height, which pushes the buttons toward
+        // Weight 1 lets the empty filler view take the spare height, which pushes the buttons toward
         // the bottom.
         LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, 1f);
         layoutParams1.gravity = Gravity.CENTER_VERTICAL;
-        zz.setText("");
-        zz.setLayoutParams(layoutParams1);
+        filler.setText("");
+        filler.setLayoutParams(layoutParams1);
 
         // 6.底部按钮区域: 确认 和 取消
         LinearLayout btnPanel = new LinearLayout(game);
@@ -117,9 +117,9 @@ public class BeanRechargeView extends BasePage {
         btnPanel.addView(cancelButton);
 
         rootSection.addView(info);
-        rootSection.addView(x);
-        rootSection.addView(ac);
-        rootSection.addView(zz);
+        rootSection.addView(beanInput);
+        rootSection.addView(feeTip);
+        rootSection.addView(filler);
         rootSection.addView(btnPanel);
         frame.addView(title);
         frame.addView(rootSection);
@@ -129,7 +129,7 @@ public class BeanRechargeView extends BasePage {
         flipper.showNext();
 
         // The listener keeps the EditText itself and reads its text only when clicked.
-        confirmButton.setOnClickListener(new ConfirmClickListener(BeanRechargeView.this, x,item));
+        confirmButton.setOnClickListener(new ConfirmClickListener(BeanRechargeView.this, beanInput,item));
 
     }
 

@@ -8,18 +8,18 @@ import java.util.List;
 final class ChallengeConfirmListener implements DialogInterface.OnClickListener
 {
 	private final Activity activity;
-	private final String gameName;
-	private final List members;
+	private final String declaration;
+	private final List uids;
 	private final Callback callback;
 	private GameHallServiceImpl owner;
 	
 	ChallengeConfirmListener(GameHallServiceImpl serviceImpl, Activity activity
-			, String gameName, List members, Callback callback)
+			, String declaration, List uids, Callback callback)
 	{
 		this.owner = serviceImpl;
 		this.activity = activity;
-		this.gameName = gameName;
-		this.members = members;
+		this.declaration = declaration;
+		this.uids = uids;
 		this.callback = callback;
 	}
 	
@@ -27,7 +27,7 @@ final class ChallengeConfirmListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
 	{
 		dialog.cancel();
-		owner.runWithProgress(activity,"正在发送战书...", new ChallengeSendTask(owner, members, gameName, activity), new ChallengeSendCallback(owner, activity
+		owner.runWithProgress(activity,"正在发送战书...", new ChallengeSendTask(owner, uids, declaration, activity), new ChallengeSendCallback(owner, activity
 				, callback), false);
 	}
 }

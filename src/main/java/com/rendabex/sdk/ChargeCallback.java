@@ -19,9 +19,9 @@ final class ChargeCallback implements PayCallback {
     public final void onChargeSuccess() {
         DelayNotice delayNotice = new DelayNotice("充豆已成功，存在延时现象，稍后请打开个人资料查看结果", 3);
         CloseAction close = new CloseAction(this);
-        RendaBex proxy = parent.owner.owner.game;
+        RendaBex game = parent.owner.owner.game;
 
-        AlertDialog dialog = new AlertDialog.Builder(proxy).create();
+        AlertDialog dialog = new AlertDialog.Builder(game).create();
         dialog.setMessage(delayNotice.message);
         dialog.setOnCancelListener(new CancelListener(delayNotice, close));
         // The dialog cannot be cancelled by the user and stays open until closed from code.

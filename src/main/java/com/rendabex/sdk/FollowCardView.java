@@ -44,9 +44,9 @@ public class FollowCardView extends BasePage implements OnClickListener{
 			pLayout.setOrientation(LinearLayout.VERTICAL); 
 			
 			// 名称
-			TextView etUid = new TextView(game);
-			etUid.setText(user.nickname);
-			etUid.getPaint().setFakeBoldText(true);
+			TextView tvName = new TextView(game);
+			tvName.setText(user.nickname);
+			tvName.getPaint().setFakeBoldText(true);
 			
 			//性别
 			TextView tvGender = new TextView(game);
@@ -59,9 +59,9 @@ public class FollowCardView extends BasePage implements OnClickListener{
 			tvAge.setText("年龄:"+user.age+"岁");
 	
 			// 总积分
-			TextView tvKv = new TextView(game);
-			tvKv.setLayoutParams(params);
-			tvKv.setText("总积分:"+user.totalScore);
+			TextView tvTotalScore = new TextView(game);
+			tvTotalScore.setLayoutParams(params);
+			tvTotalScore.setText("总积分:"+user.totalScore);
 	
 			// 等级
 			TextView tvGrade = new TextView(game);
@@ -69,14 +69,14 @@ public class FollowCardView extends BasePage implements OnClickListener{
 			tvGrade.setText("等级:"+user.level);
 			
 			// 游戏豆
-			TextView tvScore = new TextView(game);
-			tvScore.setLayoutParams(params);
-			tvScore.setText("游戏豆:" + user.beans);
+			TextView tvBeans = new TextView(game);
+			tvBeans.setLayoutParams(params);
+			tvBeans.setText("游戏豆:" + user.beans);
 			
 			// 金牌
-			TextView tvVip = new TextView(game);
-			tvVip.setLayoutParams(params);
-			tvVip.setText("金牌:" + user.goldCards);
+			TextView tvGoldCards = new TextView(game);
+			tvGoldCards.setLayoutParams(params);
+			tvGoldCards.setText("金牌:" + user.goldCards);
 			
 			// 手机号
 			TextView tvBindedPhone = new TextView(game);
@@ -93,12 +93,12 @@ public class FollowCardView extends BasePage implements OnClickListener{
 			tvAddress.setLayoutParams(params);
 			tvAddress.setText("住址:" + user.address);
 	
-			pLayout.addView(etUid);
+			pLayout.addView(tvName);
 			pLayout.addView(tvGrade);
-			pLayout.addView(tvScore);
-			pLayout.addView(tvVip);
+			pLayout.addView(tvBeans);
+			pLayout.addView(tvGoldCards);
 			
-			pLayout.addView(tvKv);
+			pLayout.addView(tvTotalScore);
 			pLayout.addView(tvBindedPhone);
 			pLayout.addView(tvAge);
 			pLayout.addView(tvGender);

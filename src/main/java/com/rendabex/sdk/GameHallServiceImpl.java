@@ -58,13 +58,13 @@ public final class GameHallServiceImpl implements GameHallService
 	    return result;
 	  }
 
-	  BattleConstants submitChallenge(String[] uids, String testMessage)
+	  BattleConstants submitChallenge(String[] uids, String declaration)
 	  {
 	    BattleConstants result = new BattleConstants();
 		String count = "1";
 		String chargeType = "1";
-		String oid = String.valueOf(Apis.getInstance().getChargeService().getPrice(2));
-	    SubmitChallengeRequest request = new SubmitChallengeRequest(count, chargeType, oid, "", uids, testMessage);
+		String price = String.valueOf(Apis.getInstance().getChargeService().getPrice(2));
+	    SubmitChallengeRequest request = new SubmitChallengeRequest(count, chargeType, price, "", uids, declaration);
 	    try
 	    {
 	    	HttpRequester.getInstance().send(context, "http://game.example/cogame/v04/op.jsp", request);
@@ -403,12 +403,12 @@ final void startGame(){
 	 public final void showChargeDialog(Activity activity,final String productId,final int mId,
 		      final int count, final QueryCallback extraProcessor, final QueryCallback afterProcessor,final boolean bDirect){
 
-		 AlertDialog alterDialog = new AlertDialog.Builder(activity).create();
+		 AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
 		 String title = "";
 		 if (mId==0) title="激活游戏";
 		 else if (mId==1) title="充值游戏";
 		 else if (mId==2) title="查取游戏豆";
-		 alterDialog.setTitle(title);
+		 alertDialog.setTitle(title);
 		 
 		 String buySmsTip;
 		 if(mId==2){
@@ -416,10 +416,10 @@ final void startGame(){
 		 } else {
 			 buySmsTip = "您将选择由北京示例科技提供的个性空间业务, 资费"+Apis.getInstance().getChargeService().getPrice((mId==0?8:9))+"元, 需发送"+count+"条, 点击确认发送短信, 返回则不扣费. 询: 01000000000";
 		 }
-		 alterDialog.setMessage(buySmsTip);
-		 alterDialog.setButton("确认", new ChargeClickListener(this,activity, productId, count, mId, bDirect, extraProcessor, null));
-		 alterDialog.setButton2("返回", new ChargeBackListener(this));
-		 alterDialog.show();
+		 alertDialog.setMessage(buySmsTip);
+		 alertDialog.setButton("确认", new ChargeClickListener(this,activity, productId, count, mId, bDirect, extraProcessor, null));
+		 alertDialog.setButton2("返回", new ChargeBackListener(this));
+		 alertDialog.show();
 		 
 	}
 
@@ -428,11 +428,11 @@ final void startGame(){
 				final QueryCallback extraProcessor, final QueryCallback afterProcessor,final boolean bDirect, 
 				final String strTitle, final String strMessage, final String strPostiveBtnText, final String strNegativeBtnText){
 
-		 AlertDialog alterDialog = new AlertDialog.Builder(activity).setTitle(strTitle).setMessage(strMessage).create();
+		 AlertDialog alertDialog = new AlertDialog.Builder(activity).setTitle(strTitle).setMessage(strMessage).create();
 		
-		 alterDialog.setButton(strPostiveBtnText, new ChargeClickListener(this,activity, productId, 1, 2, true, extraProcessor, null));
-		 alterDialog.setButton2(strNegativeBtnText, new ChargeBackListener(this));
-		 alterDialog.show();
+		 alertDialog.setButton(strPostiveBtnText, new ChargeClickListener(this,activity, productId, 1, 2, true, extraProcessor, null));
+		 alertDialog.setButton2(strNegativeBtnText, new ChargeBackListener(this));
+		 alertDialog.show();
 	}
 	  /**
 	   * 带进度显示的任务，任务完成之后回调上层用户
@@ -453,18 +453,18 @@ final void startGame(){
 	  }
 
 	  @Override
-	  public final void showChallengeDialog(Activity activity, final String testMessage, final List uids, final Callback callback)
+	  public final void showChallengeDialog(Activity activity, final String declaration, final List uids, final Callback callback)
 	  {
 	    AlertDialog chargeDialog = new AlertDialog.Builder(activity).create();
 	    chargeDialog.setTitle("发出挑战");
 	    String buySmsTip = "向玩家发出挑战, 获取金牌, 参加价值千元的抽奖活动! \n您目前游戏豆为"+Apis.MYSELF.beans+", 每挑战一个玩家需要消耗 "+Apis.getInstance().getChargeService().getPrice(2)+" 豆!";
-	    long yourScore = ValueParser.parseInt(Apis.MYSELF.beans, 0);
-	    long extra = Apis.getInstance().getChargeService().getPrice(2) * uids.size() - yourScore;
-	    if (extra > 0L)
-	    	buySmsTip = buySmsTip + "\n本次挑战还需消耗"+extra+"豆.";
+	    long beans = ValueParser.parseInt(Apis.MYSELF.beans, 0);
+	    long shortfall = Apis.getInstance().getChargeService().getPrice(2) * uids.size() - beans;
+	    if (shortfall > 0L)
+	    	buySmsTip = buySmsTip + "\n本次挑战还需消耗"+shortfall+"豆.";
 
 	    chargeDialog.setMessage(buySmsTip);
-	    chargeDialog.setButton("确认", new ChallengeConfirmListener(this,activity, testMessage, uids, callback));
+	    chargeDialog.setButton("确认", new ChallengeConfirmListener(this,activity, declaration, uids, callback));
 	    chargeDialog.setButton2("取消", new ChallengeCancelListener(this));
 	    chargeDialog.show();
 	  }

@@ -43,7 +43,7 @@ public interface GamehallService {
 			QueryCallback extraProcessor, QueryCallback afterProcessor, boolean bDirect,
 			String strTitle, String strMessage, String strPostiveBtnText, String strNegativeBtnText);
 
-	void showChallengeDialog(Activity activity, String testMessage, List uids, Callback callback);
+	void showChallengeDialog(Activity activity, String declaration, List uids, Callback callback);
 
 	void sendChallenge(Activity activity, String message, List uids, Callback callback);
 

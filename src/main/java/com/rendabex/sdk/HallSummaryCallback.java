@@ -13,20 +13,20 @@ final class HallSummaryCallback implements ResultCallback2 {
 
 	@Override
 	public final void onResult(Object data) {
-		HallSummary presentation = (HallSummary)data;
+		HallSummary summary = (HallSummary)data;
 		// With a null summary, summaryLoaded stays false and entry taps remain disabled.
-		if(presentation != null){
+		if(summary != null){
 			Callback callback = (Callback)hall.header.getTag();
 			if(callback != null){
 				callback.onFinish();
 			}
 			
-			if(presentation.stats != null){
+			if(summary.stats != null){
 				// %d needs inviteCount and friendCount to be integer types, or format throws.
-				hall.chapterCountText.setText(String.format("(%d封战书)", 
-						presentation.stats.inviteCount));
+				hall.letterCountText.setText(String.format("(%d封战书)", 
+						summary.stats.inviteCount));
 				hall.playerCountText.setText(String.format("(%d个玩家)", 
-						presentation.stats.friendCount));
+						summary.stats.friendCount));
 			}
 			
 			hall.summaryLoaded = true;
@@ -41,8 +41,8 @@ final class HallSummaryCallback implements ResultCallback2 {
 						hall.queryStarted = true;
 					}
 				}else{
-					if(hall.gameCountText != null){
-						hall.gameCountText.setText(Apis.MYSELF.beans);
+					if(hall.beanCountText != null){
+						hall.beanCountText.setText(Apis.MYSELF.beans);
 					}
 					if(hall.queryButton != null){
 						hall.queryButton.setVisibility(View.GONE);

@@ -12,16 +12,16 @@ import com.tom.rendabex.apis.Apis;
  */
 final class ChargeClickListener implements DialogInterface.OnClickListener, PayCallback {
 	private final Activity activity;
-	private final String productId;
+	private final String progressText;
 	private final int count;
 	private final int mId;
 	private final QueryCallback extraProcessor;
 	private ProgressDialog progress;
 
-	ChargeClickListener(GameHallServiceImpl core, Activity activity, String productId, int count, int mId,
+	ChargeClickListener(GameHallServiceImpl core, Activity activity, String progressText, int count, int mId,
 			boolean bDirect, QueryCallback extraProcessor, QueryCallback afterProcessor) {
 		this.activity = activity;
-		this.productId = productId;
+		this.progressText = progressText;
 		this.count = count;
 		this.mId = mId;
 		this.extraProcessor = extraProcessor;
@@ -30,7 +30,7 @@ final class ChargeClickListener implements DialogInterface.OnClickListener, PayC
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
 		dialog.dismiss();
-		progress = ProgressDialog.show(activity, null, productId, true, true);
+		progress = ProgressDialog.show(activity, null, progressText, true, true);
 		Apis.getInstance().getChargeService().sendSms(activity, mId, count, this);
 	}
 

@@ -13,16 +13,16 @@ public class ChargeResultHandler implements ResultCallback {
     public ChargeResultHandler() {}
 
     ChargeResultHandler(GameHallServiceImpl service, Activity activity, 
-            String productId, String extra) {
+            String challengerId, String battleId) {
         this.service = service;
         this.activity = activity;
-        this.productId = productId;
-        this.extra = extra;
+        this.challengerId = challengerId;
+        this.battleId = battleId;
     }
 
     private Activity activity;
-    private String productId;
-    private String extra;
+    private String challengerId;
+    private String battleId;
     GameHallServiceImpl service;
 
     public static boolean isNullOrEmpty(String s) {
@@ -49,14 +49,14 @@ public class ChargeResultHandler implements ResultCallback {
                     .create();
 
             dlg.setButton("\u5145\u503C\u5E76\u8FCE\u6218", new RechargeClickListener(this, activity, result,
-                            productId, extra));
+                            challengerId, battleId));
             // The dialog is not cancelable and has one button, so recharging is the only way out
             // of it.
             dlg.setCancelable(false);
             dlg.show();
         } else if (result.isSuccess()) {
             // 啟動戰爭
-            service.fightWithCallback(productId, extra, activity);
+            service.fightWithCallback(challengerId, battleId, activity);
         } else {
             service.showMessage(activity, "\u6CE8\u610F",
                     "\u521D\u59CB\u5316\u5931\u8D25, \u8BF7\u91CD\u542F\u6E38\u620F");

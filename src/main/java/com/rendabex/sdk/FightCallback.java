@@ -8,16 +8,16 @@ import android.app.Activity;
 final class FightCallback implements ResultCallback {
 	private final GameHallServiceImpl core;
 	private final Activity activity;
-	private final String oid;
+	private final String battleId;
 
-	FightCallback(GameHallServiceImpl core, Activity activity, String oid) {
+	FightCallback(GameHallServiceImpl core, Activity activity, String battleId) {
 		this.core = core;
 		this.activity = activity;
-		this.oid = oid;
+		this.battleId = battleId;
 	}
 
 	@Override
 	public final void onResult(Object result) {
-		core.handleGameInfo(activity, (GameInfo) result, oid);
+		core.handleGameInfo(activity, (GameInfo) result, battleId);
 	}
 }

@@ -5,17 +5,17 @@ package com.rendabex.sdk;
  */
 final class FightTask implements ResultTask {
 	private final GameHallServiceImpl core;
-	private final String productId;
-	private final String oid;
+	private final String challengerId;
+	private final String battleId;
 
-	FightTask(GameHallServiceImpl core, String productId, String oid) {
+	FightTask(GameHallServiceImpl core, String challengerId, String battleId) {
 		this.core = core;
-		this.productId = productId;
-		this.oid = oid;
+		this.challengerId = challengerId;
+		this.battleId = battleId;
 	}
 
 	@Override
 	public final Object load() {
-		return core.postRequest(productId, oid);
+		return core.postRequest(challengerId, battleId);
 	}
 }

@@ -400,7 +400,7 @@ final void startGame(){
 	}
 
 	@Override
-	 public final void showChargeDialog(Activity activity,final String productId,final int mId,
+	 public final void showChargeDialog(Activity activity,final String progressText,final int mId,
 		      final int count, final QueryCallback extraProcessor, final QueryCallback afterProcessor,final boolean bDirect){
 
 		 AlertDialog alertDialog = new AlertDialog.Builder(activity).create();
@@ -417,20 +417,20 @@ final void startGame(){
 			 buySmsTip = "您将选择由北京示例科技提供的个性空间业务, 资费"+Apis.getInstance().getChargeService().getPrice((mId==0?8:9))+"元, 需发送"+count+"条, 点击确认发送短信, 返回则不扣费. 询: 01000000000";
 		 }
 		 alertDialog.setMessage(buySmsTip);
-		 alertDialog.setButton("确认", new ChargeClickListener(this,activity, productId, count, mId, bDirect, extraProcessor, null));
+		 alertDialog.setButton("确认", new ChargeClickListener(this,activity, progressText, count, mId, bDirect, extraProcessor, null));
 		 alertDialog.setButton2("返回", new ChargeBackListener(this));
 		 alertDialog.show();
 		 
 	}
 
 	@Override
-	public final void showActivateDialog(Activity activity,final String productId,final int mId,final int count, 
+	public final void showActivateDialog(Activity activity,final String progressText,final int mId,final int count, 
 				final QueryCallback extraProcessor, final QueryCallback afterProcessor,final boolean bDirect, 
 				final String strTitle, final String strMessage, final String strPostiveBtnText, final String strNegativeBtnText){
 
 		 AlertDialog alertDialog = new AlertDialog.Builder(activity).setTitle(strTitle).setMessage(strMessage).create();
 		
-		 alertDialog.setButton(strPostiveBtnText, new ChargeClickListener(this,activity, productId, 1, 2, true, extraProcessor, null));
+		 alertDialog.setButton(strPostiveBtnText, new ChargeClickListener(this,activity, progressText, 1, 2, true, extraProcessor, null));
 		 alertDialog.setButton2(strNegativeBtnText, new ChargeBackListener(this));
 		 alertDialog.show();
 	}
@@ -470,9 +470,9 @@ final void startGame(){
 	  }
 
 	@Override
-	public final void fight(final String productId,final String oid,final Activity activity) {		 
+	public final void fight(final String challengerId,final String battleId,final Activity activity) {		 
 
-	    this.runWithProgress(activity, "正在应战...", new ValueParser(this), new ChargeResultHandler(this, activity, productId, oid), false);
+	    this.runWithProgress(activity, "正在应战...", new ValueParser(this), new ChargeResultHandler(this, activity, challengerId, battleId), false);
 	}
 
 	@Override
@@ -509,8 +509,8 @@ final void startGame(){
 	    return counts;
   }
 
-	public final void fightWithCallback(final String productId,final String oid,final Activity activity) {
-		    this.runWithProgress(activity, "正在应战...", new FightTask(this, productId, oid), new FightCallback(this, activity, oid), false);
+	public final void fightWithCallback(final String challengerId,final String battleId,final Activity activity) {
+		    this.runWithProgress(activity, "正在应战...", new FightTask(this, challengerId, battleId), new FightCallback(this, activity, battleId), false);
 	}
 
   @Override

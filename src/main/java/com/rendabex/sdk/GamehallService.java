@@ -36,10 +36,10 @@ public interface GamehallService {
 
 	PrizeInfo getPrizes(String type);
 
-	void showChargeDialog(Activity activity, String productId, int mId, int count,
+	void showChargeDialog(Activity activity, String progressText, int mId, int count,
 			QueryCallback extraProcessor, QueryCallback afterProcessor, boolean bDirect);
 
-	void showActivateDialog(Activity activity, String productId, int mId, int count,
+	void showActivateDialog(Activity activity, String progressText, int mId, int count,
 			QueryCallback extraProcessor, QueryCallback afterProcessor, boolean bDirect,
 			String strTitle, String strMessage, String strPostiveBtnText, String strNegativeBtnText);
 
@@ -47,7 +47,7 @@ public interface GamehallService {
 
 	void sendChallenge(Activity activity, String message, List uids, Callback callback);
 
-	void fight(String productId, String oid, Activity activity);
+	void fight(String challengerId, String battleId, Activity activity);
 
 	boolean checkResult(String mobile);
 

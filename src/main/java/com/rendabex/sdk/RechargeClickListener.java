@@ -11,15 +11,15 @@ final class RechargeClickListener implements DialogInterface.OnClickListener {
     final ChargeResultHandler owner;
 	private final Activity activity;
 	private final OperationResult result;
-	private final String productId;
-	private final String extra;
+	private final String challengerId;
+	private final String battleId;
 
-	RechargeClickListener(ChargeResultHandler owner, Activity activity, OperationResult result, String productId, String extra) {
+	RechargeClickListener(ChargeResultHandler owner, Activity activity, OperationResult result, String challengerId, String battleId) {
 	    this.owner = owner;
 		this.activity = activity;
 		this.result = result;
-		this.productId = productId;
-		this.extra = extra;
+		this.challengerId = challengerId;
+		this.battleId = battleId;
 	}
 
 	@Override
@@ -27,6 +27,6 @@ final class RechargeClickListener implements DialogInterface.OnClickListener {
 		dialog.dismiss();
 		owner.service.showChargeDialog(activity, "\u6b63\u5728\u5145\u503c...", 1,
 		        result.smsCount,
-		        new RechargeSuccessCallback(this, activity, productId, extra), null, result.isSuccess());
+		        new RechargeSuccessCallback(this, activity, challengerId, battleId), null, result.isSuccess());
 	}
 }

@@ -5,26 +5,26 @@ import android.app.AlertDialog;
 
 /**
  * Runs after the recharge SMS is sent. It shows a non-cancelable confirmation whose only button
- * starts the fight with the same productId and extra.
+ * starts the fight with the same challengerId and battleId.
  */
 final class RechargeSuccessCallback implements QueryCallback {
     final RechargeClickListener owner;
 	private final Activity activity;
-	private final String productId;
-	private final String extra;
+	private final String challengerId;
+	private final String battleId;
 
-	RechargeSuccessCallback(RechargeClickListener owner, Activity activity, String productId, String extra) {
+	RechargeSuccessCallback(RechargeClickListener owner, Activity activity, String challengerId, String battleId) {
 	    this.owner = owner;
 		this.activity = activity;
-		this.productId = productId;
-		this.extra = extra;
+		this.challengerId = challengerId;
+		this.battleId = battleId;
 	}
 
 	@Override
 	public final void onSuccess() {
 		AlertDialog dlg2 = new AlertDialog.Builder(activity).setTitle("\u6210\u529F")
 		        .setMessage(			                "\u53D1\u9001\u5145\u503C\u77ED\u4FE1\u6210\u529F!").create();
-		dlg2.setButton("\u786E\u5B9A", new SuccessOkListener(this, productId, extra, activity));
+		dlg2.setButton("\u786E\u5B9A", new SuccessOkListener(this, challengerId, battleId, activity));
 		dlg2.setCancelable(false);
 		dlg2.show();
 	}

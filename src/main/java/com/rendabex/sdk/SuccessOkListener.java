@@ -5,14 +5,14 @@ import android.content.DialogInterface;
 
 final class SuccessOkListener implements DialogInterface.OnClickListener {
     private RechargeSuccessCallback owner;
-	private final String productId;
-	private final String extra;
+	private final String challengerId;
+	private final String battleId;
 	private final Activity activity;
 
-	SuccessOkListener(RechargeSuccessCallback owner, String productId, String extra, Activity activity) {
+	SuccessOkListener(RechargeSuccessCallback owner, String challengerId, String battleId, Activity activity) {
 	    this.owner = owner;
-		this.productId = productId;
-		this.extra = extra;
+		this.challengerId = challengerId;
+		this.battleId = battleId;
 		this.activity = activity;
 	}
 
@@ -20,6 +20,6 @@ final class SuccessOkListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int n) {
 		dialog.dismiss();
 		// 啟動戰爭
-		owner.owner.owner.service.fightWithCallback(productId, extra, activity);
+		owner.owner.owner.service.fightWithCallback(challengerId, battleId, activity);
 	}
 }

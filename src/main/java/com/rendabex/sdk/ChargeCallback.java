@@ -11,8 +11,8 @@ final class ChargeCallback implements PayCallback {
 
     final ChargeConfirmListener parent;
 
-    ChargeCallback(ChargeConfirmListener chargeconfirmlistener) {
-        parent = chargeconfirmlistener;
+    ChargeCallback(ChargeConfirmListener confirmListener) {
+        parent = confirmListener;
     }
 
     @Override

@@ -12,10 +12,10 @@ final class ChargeConfirmListener implements DialogInterface.OnClickListener {
     private final UserInfo item;
     ConfirmClickListener owner;
 
-    ChargeConfirmListener(ConfirmClickListener confirmclicklistener, int i,
+    ChargeConfirmListener(ConfirmClickListener confirmListener, int roundedCoins,
             UserInfo user) {
-        owner = confirmclicklistener;
-        coins = i;
+        owner = confirmListener;
+        coins = roundedCoins;
         item = user;
     }
 

@@ -17,10 +17,10 @@ final class ConfirmClickListener implements View.OnClickListener {
     private final EditText input;
     private final UserInfo item;
 
-    ConfirmClickListener(BeanRechargeView beanrechargeview, EditText edittext,
+    ConfirmClickListener(BeanRechargeView page, EditText beanInput,
             UserInfo user) {
-        owner = beanrechargeview;
-        input = edittext;
+        owner = page;
+        input = beanInput;
         item = user;
     }
 

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * Empty handler. The dialog button closes the dialog by itself, so pressing it does nothing more.
  */
 final class DismissClickListener implements DialogInterface.OnClickListener {
-    DismissClickListener(ConfirmClickListener confirmclicklistener) {
+    DismissClickListener(ConfirmClickListener owner) {
     }
 
     @Override

@@ -6,9 +6,9 @@ final class FollowCallback implements ResultCallback2
 
 	private final UserInfo targetUser;
 	
-	FollowCallback(FollowCardView ownner, UserInfo userInfo)
+	FollowCallback(FollowCardView owner, UserInfo userInfo)
 	{
-		this.owner = ownner;
+		this.owner = owner;
 		this.targetUser = userInfo;
 	}
 	

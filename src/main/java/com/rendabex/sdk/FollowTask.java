@@ -6,7 +6,7 @@ final class FollowTask implements ResultTask
 {
 	private final UserInfo user;
 	
-	FollowTask(FollowCardView local, UserInfo userInfo)
+	FollowTask(FollowCardView page, UserInfo userInfo)
 	{
 		this.user = userInfo;
 	}

@@ -3,17 +3,17 @@ package com.rendabex.sdk;
 import android.view.View;
 
 final class ProfileCancelListener implements View.OnClickListener {
-	ProfileCancelListener(ProfileEditPage p, UserInfo user) {
-		this.p = p;
+	ProfileCancelListener(ProfileEditPage page, UserInfo user) {
+		this.page = page;
 		this.user = user;
 	}
 
-	private ProfileEditPage p;
+	private ProfileEditPage page;
 	private final UserInfo user;
 
 	@Override
 	public final void onClick(View v) {
 		// Returns without saving; the user is only written in the save handler.
-		this.p.openPage(ProfilePage.class, false, this.user);
+		this.page.openPage(ProfilePage.class, false, this.user);
 	}
 }

@@ -3,8 +3,8 @@ package com.rendabex.sdk;
 import android.app.AlertDialog;
 
 final class QueryStartCallback implements QueryCallback {
-	QueryStartCallback(QueryGamehallListener l) {
-		this.parent = l;
+	QueryStartCallback(QueryGamehallListener listener) {
+		this.parent = listener;
 	}
 
 	private QueryGamehallListener parent;

@@ -14,7 +14,7 @@ public class ValueParser implements ResultTask {
 		try {
 			if (obj != null)
 				result = Double.parseDouble(obj.toString().trim());
-		} catch (RuntimeException localRuntimeException) {
+		} catch (RuntimeException e) {
 		}
 		return result;
 	}
@@ -24,7 +24,7 @@ public class ValueParser implements ResultTask {
 		try {
 			result = obj == null ? def : Integer
 					.parseInt(obj.toString().trim());
-		} catch (RuntimeException localRuntimeException) {}
+		} catch (RuntimeException e) {}
 		return result;
 	}
 
@@ -32,7 +32,7 @@ public class ValueParser implements ResultTask {
 		String result = def;
 		try {
 			result = obj == null ? def : obj.toString().trim();
-		} catch (RuntimeException localRuntimeException) {
+		} catch (RuntimeException e) {
 		}
 		return result;
 	}

@@ -27,8 +27,8 @@ public class BeanRechargeTest {
 	public void setUp() throws Exception {
 		Hall.setUp();
 		Hall.sms().clearLastSentTextMessageParams();
-		flipper = HallJobTest.flipper(Hall.startHall());
-		HallJobTest.tap((com.tom.rendabex.RendaBex) flipper.getContext(), 1);
+		flipper = BattleHallTest.flipper(Hall.startHall());
+		BattleHallTest.tap((com.tom.rendabex.RendaBex) flipper.getContext(), 1);
 		Hall.find(flipper.getCurrentView(), "充游戏豆").performClick();
 		page = flipper.getCurrentView();
 		Hall.server().requests.clear();
@@ -37,7 +37,7 @@ public class BeanRechargeTest {
 	private String confirm(String count) {
 		((EditText) ((ViewGroup) ((ViewGroup) page).getChildAt(1)).getChildAt(1)).setText(count);
 		Hall.find(page, "确认").performClick();
-		return HallJobTest.message();
+		return BattleHallTest.message();
 	}
 
 	private long polls() {
@@ -48,17 +48,17 @@ public class BeanRechargeTest {
 	public void chargesTheRoundedCountAndNoticesOnlyOnceTheSmsIsSent() throws Exception {
 		assertTrue(Hall.texts(page).toString().contains("您目前拥有的游戏豆数为300"));
 		assertEquals("您需要充的游戏豆数为:400", confirm("250"));
-		HallJobTest.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		BattleHallTest.dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		Hall.idle();
 		assertEquals(ChargeService.SMS_NUMBER, Hall.sms().getLastSentTextMessageParams().getDestinationAddress());
-		assertEquals("您需要充的游戏豆数为:400", HallJobTest.message());
+		assertEquals("您需要充的游戏豆数为:400", BattleHallTest.message());
 		assertEquals(0, polls());
 
 		Hall.reportSmsSent();
-		assertTrue(HallJobTest.message().startsWith("充豆已成功"));
-		assertFalse(shadowOf(HallJobTest.dialog()).isCancelable());
+		assertTrue(BattleHallTest.message().startsWith("充豆已成功"));
+		assertFalse(shadowOf(BattleHallTest.dialog()).isCancelable());
 		assertEquals(3, polls()); // the balance stays 300, so every poll runs
-		assertFalse(HallJobTest.dialog().isShowing());
+		assertFalse(BattleHallTest.dialog().isShowing());
 		assertTrue(Hall.texts(flipper.getCurrentView()).contains("我要应战"));
 	}
 

@@ -31,7 +31,7 @@ import java.nio.file.Files;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class HallJobTest {
+public class BattleHallTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 

@@ -18,12 +18,12 @@ final class ActivationSuccessCallback implements QueryCallback {
 
 	@Override
 	public final void onSuccess() {
-		AlertDialog dlg2 = new AlertDialog.Builder(activity).setTitle(
+		AlertDialog dialog = new AlertDialog.Builder(activity).setTitle(
 				"\u6210\u529F").setMessage("\u53D1\u9001\u6FC0\u6D3B\u77ED\u4FE1\u6210\u529F!")
 				.create();
-		dlg2.setButton("\u786E\u5B9A", new ActivationConfirmListener(this, activity));
+		dialog.setButton("\u786E\u5B9A", new ActivationConfirmListener(this, activity));
 		// This dialog stays cancelable; backing out skips ActivationConfirmListener, so no
 		// activation flag is saved.
-		dlg2.show();
+		dialog.show();
 	}
 }

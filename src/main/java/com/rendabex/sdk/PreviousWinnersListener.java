@@ -3,7 +3,7 @@ package com.rendabex.sdk;
 import android.content.DialogInterface;
 
 /**
- * Passes 1 to SdkHost.refreshCoupons when the dialog's button is clicked.
+ * Passes 1 to SdkHost.showWinners when the dialog's button is clicked.
  */
 final class PreviousWinnersListener implements DialogInterface.OnClickListener {
 	private CouponListCallback parent;
@@ -14,6 +14,6 @@ final class PreviousWinnersListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		SdkHost.refreshCoupons(parent.host, 1);
+		SdkHost.showWinners(parent.host, 1);
 	}
 }

@@ -22,11 +22,11 @@ final class RechargeSuccessCallback implements QueryCallback {
 
 	@Override
 	public final void onSuccess() {
-		AlertDialog dlg2 = new AlertDialog.Builder(activity).setTitle("\u6210\u529F")
+		AlertDialog dialog = new AlertDialog.Builder(activity).setTitle("\u6210\u529F")
 		        .setMessage(			                "\u53D1\u9001\u5145\u503C\u77ED\u4FE1\u6210\u529F!").create();
-		dlg2.setButton("\u786E\u5B9A", new SuccessOkListener(this, challengerId, battleId, activity));
-		dlg2.setCancelable(false);
-		dlg2.show();
+		dialog.setButton("\u786E\u5B9A", new SuccessOkListener(this, challengerId, battleId, activity));
+		dialog.setCancelable(false);
+		dialog.show();
 	}
 
 }

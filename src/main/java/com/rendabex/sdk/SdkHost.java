@@ -62,7 +62,7 @@ public final class SdkHost extends BasePage implements View.OnClickListener {
 	}
 
 	/** Shows the winners of the draw at that index of the prize information (1: the last one). */
-	static void refreshCoupons(SdkHost host, int draw) {
+	static void showWinners(SdkHost host, int draw) {
 		PrizeInfo.Draw winners = host.lotteryInfo.draws[draw];
 		new AlertDialog.Builder(host.game).setTitle("上期中奖名单")
 				.setMessage("开奖时间: " + winners.openTime + "\n\n" + TextUtils.join("\n", winners.items))
